@@ -1,0 +1,40 @@
+@file:JvmName("ViewModelExtKt")
+
+package com.belrania.loyalty.extension
+
+import android.app.Activity
+import android.os.Build
+
+import androidx.annotation.RequiresApi
+import androidx.fragment.app.Fragment
+
+import com.belrania.loyalty.data.remote.ApiCallBackInterface
+import com.belrania.loyalty.utility.ViewModelFactory
+import com.belrania.loyalty.utility.ViewModelFactoryNew
+
+/**
+ * Each call builds a new factory from the argument alone. The receiver is not used.
+ */
+@RequiresApi(Build.VERSION_CODES.M)
+fun Activity.getActivityViewModelFactory(any: Any): ViewModelFactory {
+    return ViewModelFactory(any)
+}
+
+@RequiresApi(Build.VERSION_CODES.M)
+fun Activity.getActivityViewModelFactoryNew(any: ApiCallBackInterface): ViewModelFactoryNew {
+    return ViewModelFactoryNew(any)
+}
+
+@RequiresApi(Build.VERSION_CODES.M)
+fun Fragment.getFragmentViewModelFactory(any: Any): ViewModelFactory {
+    return ViewModelFactory(any)
+}
+
+/**
+ * Matches the Activity variant and returns a fresh ViewModelFactoryNew on every call.
+ */
+@RequiresApi(Build.VERSION_CODES.M)
+fun Fragment.getFragmentViewModelFactoryNew(any: ApiCallBackInterface): ViewModelFactoryNew
+{
+    return ViewModelFactoryNew(any)
+}
