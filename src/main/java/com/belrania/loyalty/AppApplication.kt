@@ -22,8 +22,27 @@ class AppApplication : Application() {
         var sharedPreferences: SharedPreferences? = null
         lateinit var activity: Activity
         var compositeDisposable: CompositeDisposable? = null
-        private var responseMap:HashMap<String,String>? = HashMap()
+        var responseMap:HashMap<String,String>? = HashMap()
         var lifecycleOwner: LifecycleOwner? = null
+
+        @JvmName("registerActivity")
+        fun setActivity(activity: Activity) {
+            this.activity = activity
+        }
+
+        /**
+         * Registers the activity that AppApplication.activity and the dialogs use.
+         */
+        @JvmName("registerContextInstance")
+        fun setContextInstance(activity: Activity) {
+            contextInstance = activity
+            this.activity = activity
+        }
+
+        @JvmName("registerLifecycleOwner")
+        fun setLifecycleOwner(owner: LifecycleOwner) {
+            lifecycleOwner = owner
+        }
 
         /**
          * Requires applicationContext to be an AppApplication, as declared in the manifest;
@@ -52,6 +71,7 @@ class AppApplication : Application() {
          * Every caller gets the same shared map, which stays filled until
          * disposeCompositeDisposable clears it.
          */
+        @JvmName("sharedResponseMap")
         fun getResponseMap(): HashMap<String, String> {
             if (responseMap==null){
                 responseMap= HashMap()

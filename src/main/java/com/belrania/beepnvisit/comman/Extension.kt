@@ -93,14 +93,14 @@ fun isNetworkAvailable(context: Context?): Boolean {
  * Shows a progress dialog.
  */
 fun showProgressDialog() {
-    CustomProgressDialog().showProgressDialog()
+    CustomProgressDialog.instance.showProgressDialog()
 }
 
 /**
  * Dismiss the progress dialog.
  */
 fun dismissProgressDialog() {
-    CustomProgressDialog().dismissProgressDialog()
+    CustomProgressDialog.instance.dismissProgressDialog()
 }
 
 /**
@@ -186,7 +186,7 @@ fun entryAnimation(activity: Activity) {
  * param: enableAnimation, finishActivity, finishAllActivity, bundle, pair
  */
 @Suppress("DEPRECATION")
-fun startAppActivity(currentActivity: Activity, targetActivity: Class<Any>, enableAnimation: Boolean, finishActivity: Boolean, finishAllActivity: Boolean, bundle: Bundle?, vararg pair: Pair<View?, String> = arrayOf()) {
+fun startAppActivity(currentActivity: Activity, targetActivity: Class<*>, enableAnimation: Boolean, finishActivity: Boolean, finishAllActivity: Boolean, bundle: Bundle?, vararg pair: Pair<View?, String> = arrayOf()) {
     val intent = Intent(currentActivity, targetActivity)
     // These flags replace any flags already set and clear the whole task under the target.
     if (finishAllActivity) {

@@ -9,15 +9,14 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 
 import com.belrania.loyalty.data.remote.ApiCallBackInterface
-import com.belrania.loyalty.utility.ViewModelFactory
 import com.belrania.loyalty.utility.ViewModelFactoryNew
 
 /**
  * Each call builds a new factory from the argument alone. The receiver is not used.
  */
 @RequiresApi(Build.VERSION_CODES.M)
-fun Activity.getActivityViewModelFactory(any: Any): ViewModelFactory {
-    return ViewModelFactory(any)
+fun Activity.getActivityViewModelFactory(any: Any): ViewModelFactoryNew {
+    return ViewModelFactoryNew(any as ApiCallBackInterface)
 }
 
 @RequiresApi(Build.VERSION_CODES.M)
@@ -26,8 +25,8 @@ fun Activity.getActivityViewModelFactoryNew(any: ApiCallBackInterface): ViewMode
 }
 
 @RequiresApi(Build.VERSION_CODES.M)
-fun Fragment.getFragmentViewModelFactory(any: Any): ViewModelFactory {
-    return ViewModelFactory(any)
+fun Fragment.getFragmentViewModelFactory(any: Any): ViewModelFactoryNew {
+    return ViewModelFactoryNew(any as ApiCallBackInterface)
 }
 
 /**

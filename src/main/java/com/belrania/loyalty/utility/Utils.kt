@@ -538,7 +538,7 @@ object Utils {
     }
 
 
-    fun convertJsonToClass(strResponse: String, type: Class<Any>): Any {
+    fun convertJsonToClass(strResponse: String, type: Class<*>): Any {
         val mGson = Gson()
         return mGson.fromJson(strResponse, type)
     }

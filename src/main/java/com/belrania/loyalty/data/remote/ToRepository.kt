@@ -249,7 +249,7 @@ class ToRepository private constructor(var mContext: Context) {
         val mFile = RequestBody.create("image/*".toMediaTypeOrNull(), sourceFile)
         val fileToUpload = MultipartBody.Part.createFormData("profile", sourceFile.path, mFile)
         val composite = apiService!!.postApiCallMultipart(strUrl, str_token!!, map, fileToUpload)
-        val disposable = composite.subscribeOn(Schedulers.io())
+        val disposable = composite!!.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { call: String ->
@@ -450,9 +450,10 @@ class ToRepository private constructor(var mContext: Context) {
 
         /**
          * encodedAuthority takes the host text as given, without encoding it. With no path, the
-         * resulting URL parses to the root path, which Retrofit accepts as a base URL.
+         * resulting URL parses to the root path, which Retrofit accepts as a base URL. The system
+         * property loyalty.api.url, when set, points the app at another server.
          */
-        val BASE_URL: String = Uri.Builder()
+        val BASE_URL: String = System.getProperty("loyalty.api.url") ?: Uri.Builder()
             .scheme("https")
             .encodedAuthority("loyalty-api.example")
             .build()

@@ -151,7 +151,7 @@ class ShopDetailsFragment : Fragment(), ApiCallBackInterface,
         snakbarDailog(mainActivity, msg)
     }
 
-    override fun getOnApiResponse(apiResponse: HashMap<String?, String?>) {
+    override fun getOnApiResponse(apiResponse: HashMap<String, String>) {
         // This hides only the most recent skeleton, because each placeholder call replaces
         // skeletonScreen.
         skeletonScreen.hide()

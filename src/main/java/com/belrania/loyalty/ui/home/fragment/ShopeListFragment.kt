@@ -44,7 +44,7 @@ class ShopeListFragment : Fragment(), ApiCallBackInterface, PromotionsListAdapte
     private var skeletonScreen: SkeletonScreen? = null
     private var mLastClickTime: Long = 0
     private val mViewModel by viewModels<HomeListViewModel> {
-        getFragmentViewModelFactoryNew(this, apiNavigator)
+        getFragmentViewModelFactoryNew(apiNavigator)
     }
 
     private var storiesListArray: ArrayList<StoryListDataModel>? = null
@@ -128,7 +128,7 @@ class ShopeListFragment : Fragment(), ApiCallBackInterface, PromotionsListAdapte
         binding!!.rvPromotions.adapter = promotionsListAdapter
 
         shopListAdapter = ShopListAdapter(mainActivity!!.applicationContext, shopListArray!!, mainActivity!!)
-        shopListAdapter!!.setOnItemClickListener(this)
+        shopListAdapter!!.onItemClickListener = this
         binding!!.rvShopList.adapter = shopListAdapter
     }
 

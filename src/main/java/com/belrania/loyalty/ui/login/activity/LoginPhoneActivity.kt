@@ -63,7 +63,6 @@ class LoginPhoneActivity : BaseActivity(), ApiCallBackInterface {
      */
     private val viewModel: LoginPhoneViewModel by viewModels {
         getActivityViewModelFactoryNew(
-            this,
             apiNavigator
         )
     }
@@ -228,7 +227,7 @@ class LoginPhoneActivity : BaseActivity(), ApiCallBackInterface {
     override fun getOnApiResponseError() {
         dismissProgressDialog()
         showSnackBar(
-            this, Utils.getResourceString(
+            Utils.getResourceString(
                 this,
                 R.string.internal_server_error
             ), true, mParentView!!

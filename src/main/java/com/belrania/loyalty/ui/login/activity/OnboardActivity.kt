@@ -44,7 +44,7 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
      * The factory receives this activity as the callback target, so slider results arrive in
      * getOnApiResponse() below.
      */
-    private val viewModel by viewModels<LoginPhoneViewModel> { getActivityViewModelFactoryNew(this, apiNavigator) }
+    private val viewModel by viewModels<LoginPhoneViewModel> { getActivityViewModelFactoryNew(apiNavigator) }
     private lateinit var slideList: ArrayList<SliderDataModel>
     private lateinit var myViewPagerAdapter: MyViewPagerAdapter
 

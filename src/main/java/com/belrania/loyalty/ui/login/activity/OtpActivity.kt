@@ -215,7 +215,7 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
     override fun getOnApiResponseError() {
         dismissProgressDialog()
         // mParentView is set in initComponents, which runs before any API call can be made.
-        showSnackBar(this, Utils.getResourceString(this, R.string.internal_server_error), true, mParentView!!)
+        showSnackBar(Utils.getResourceString(this, R.string.internal_server_error), true, mParentView!!)
     }
 
     override fun getOnValidationError(msg: String) {

@@ -120,17 +120,17 @@ class RegisterPhoneActivity : BaseActivity(), ApiCallBackInterface {
             // on this screen with no message.
             if (baseModelRepo.status != null && baseModelRepo.status == 1) {
                 writePreferenceDataBoolean(Constants.PrefKeys.PREF_IS_LOGIN, true)
-                startAppActivity(HomeActivity::class.java, true, true, true, null, null)
+                startAppActivity(this, HomeActivity::class.java, true, true, true, null)
             }
         }
     }
 
     override fun getOnApiResponseError() {
         dismissProgressDialog()
-        snakbarDailog(getString(R.string.internal_server_error))
+        snakbarDailog(this, getString(R.string.internal_server_error))
     }
 
     override fun getOnValidationError(msg: String) {
-        snakbarDailog(msg)
+        snakbarDailog(this, msg)
     }
 }

@@ -52,7 +52,7 @@ class LoginPhoneViewModel(private val apiCallBackInterface: ApiCallBackInterface
         }
         mLastClickTime = SystemClock.elapsedRealtime()
 
-        if (!AppApplication.activity.isNetworkAvailable()) {
+        if (!isNetworkAvailable(AppApplication.activity)) {
             apiCallBackInterface.getOnValidationError(AppApplication.activity.getString(R.string.msg_no_internet_connection))
         } else {
 
@@ -80,7 +80,7 @@ class LoginPhoneViewModel(private val apiCallBackInterface: ApiCallBackInterface
         mLastClickTime = SystemClock.elapsedRealtime()
 
         // Only the missing-network case is handled here.
-        if (!AppApplication.activity.isNetworkAvailable()) {
+        if (!isNetworkAvailable(AppApplication.activity)) {
             apiCallBackInterface.getOnValidationError(AppApplication.activity.getString(R.string.msg_no_internet_connection))
         }
 

@@ -38,7 +38,7 @@ class RegisterPhoneModel(private val apiCallBackInterface: ApiCallBackInterface)
         // starts the 500 ms window. elapsedRealtime is used so that wall-clock changes cannot
         // break the debounce.
         mLastClickTime = SystemClock.elapsedRealtime()
-        if (!AppApplication.activity.isNetworkAvailable()) {
+        if (!isNetworkAvailable(AppApplication.activity)) {
             apiCallBackInterface.getOnValidationError(AppApplication.activity.getString(R.string.msg_no_internet_connection))
         } else if (checkValidation()) {
             showProgressDialog()

@@ -39,7 +39,7 @@ class NotificationListFragment : Fragment(), ApiCallBackInterface,
      */
     private var apiNavigator: ApiCallBackInterface = this
     private val mViewModel: NotificationViewModel by viewModels(
-        factoryProducer = { getFragmentViewModelFactoryNew(this, apiNavigator) }
+        factoryProducer = { getFragmentViewModelFactoryNew(apiNavigator) }
     )
     private var skeletonScreen: SkeletonScreen? = null
     private var notificationListArray: ArrayList<NotificationListDataModel>? = null
@@ -66,7 +66,7 @@ class NotificationListFragment : Fragment(), ApiCallBackInterface,
 
     private fun getNotification() {
         // Without a network, no request is made and the no-internet skeleton stays up.
-        if (mainActivity!!.isNetworkAvailable()){
+        if (isNetworkAvailable(mainActivity!!)){
             AppApplication.setLifecycleOwner(viewLifecycleOwner)
             mViewModel.getNotificationListApi()
         } else noInterNet()
@@ -153,11 +153,11 @@ class NotificationListFragment : Fragment(), ApiCallBackInterface,
         ) as Array<NotificationMainModel>)[0]
 
         if (baseModelRepo != null ){
-            if (baseModelRepo.getData()!=null){
+            if (baseModelRepo.data!=null){
                 // A missing model, missing data or a zero-length list all end in the empty
                 // skeleton instead of the list.
-                if (baseModelRepo.getData()!!.notificationListDataModelList!!.size > 0){
-                    notificationListArray = baseModelRepo.getData()!!.notificationListDataModelList!!
+                if (baseModelRepo.data!!.notificationListDataModelList!!.size > 0){
+                    notificationListArray = baseModelRepo.data!!.notificationListDataModelList!!
                     notificationListAdapter!!.addData(notificationListArray!!)
                 }else emptyView()
             }else emptyView()

@@ -35,7 +35,7 @@ class ProfileEditFragment : Fragment(), ApiCallBackInterface, View.OnClickListen
      */
     private var apiNavigator: ApiCallBackInterface = this
     private val mViewModel: ProfileViewModel by viewModels {
-        getFragmentViewModelFactoryNew(this, apiNavigator)
+        getFragmentViewModelFactoryNew(apiNavigator)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -93,7 +93,7 @@ class ProfileEditFragment : Fragment(), ApiCallBackInterface, View.OnClickListen
     override fun getOnApiResponse(apiResponse: HashMap<String, String>) {
         // The body is read from AppApplication.responseMap; the apiResponse argument is unused.
         val dataResponse = AppApplication.responseMap!![Constants.API_RESPONSE]
-        val baseModelRepoArr = Utils.convertJsonToClass(dataResponse!!, Array<BaseModel>::class.java)
+        val baseModelRepoArr = Utils.convertJsonToClass(dataResponse!!, Array<BaseModel>::class.java) as Array<BaseModel>
         // Only the first element is checked; an empty array throws here.
         val baseModelRepo = baseModelRepoArr[0]
         // A null or non-1 status goes to the error branch.

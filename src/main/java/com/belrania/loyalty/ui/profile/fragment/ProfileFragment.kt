@@ -39,7 +39,7 @@ class ProfileFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
      * The factory is built on first access, with this fragment as the API callback.
      */
     private val mViewModel: ProfileViewModel by viewModels(factoryProducer = {
-        getFragmentViewModelFactoryNew(this, apiNavigator)
+        getFragmentViewModelFactoryNew(apiNavigator)
     })
 
 
@@ -80,7 +80,7 @@ class ProfileFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
 
     private fun getProfile() {
         // Without a connection only the cached values stay visible and no request is made.
-        if (!AppApplication.activity.isNetworkAvailable()) {
+        if (!isNetworkAvailable(AppApplication.activity)) {
             snakbarDailog(mainActivity!!, getString(R.string.msg_no_internet_connection))
         } else {
             // The application-level context and lifecycle owner are set before the request starts.

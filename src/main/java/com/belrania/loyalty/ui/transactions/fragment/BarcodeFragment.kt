@@ -71,7 +71,7 @@ class BarcodeFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
     //Call API
     private fun getBarcodeDetails() {
         //No Internet dialog
-        if (!AppApplication.activity.isNetworkAvailable()) {
+        if (!isNetworkAvailable(AppApplication.activity)) {
             // When offline, no request is made and only a snackbar is shown.
             snakbarDailog(mainActivity!!, getString(R.string.msg_no_internet_connection))
         } else {
@@ -102,7 +102,7 @@ class BarcodeFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
                 if (baseModelRepo.errorModel!!.code!!.toInt() == 7) {
                     writePreferenceDataBoolean(Constants.PrefKeys.PREF_IS_LOGIN, false)
                     writePreferenceDataString(Constants.PrefKeys.PREF_ACCESS_TOKEN, "")
-                    mainActivity!!.startAppActivity(LoginPhoneActivity::class.java, false, false, true, null)
+                    startAppActivity(mainActivity!!, LoginPhoneActivity::class.java, false, false, true, null)
                     return
                 }
             }

@@ -45,7 +45,7 @@ class TransactionDetailsFragment : Fragment(), ApiCallBackInterface, View.OnClic
      * methods below.
      */
     private val mViewModel by viewModels<TransactionListViewModel> {
-        getFragmentViewModelFactoryNew(this, apiNavigator)
+        getFragmentViewModelFactoryNew(apiNavigator)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -219,7 +219,7 @@ class TransactionListFragment() : Fragment(),
         transactionListAdapter!!.addData(transacationListArray!!)
     }
 
-    override fun onItemClick(viewModel: TransacationDataModel?) {
+    override fun onItemClick(viewModel: TransacationDataModel) {
         // Taps closer than 1500 ms to the last accepted one are dropped. For example, a tap at
         // 10,000 ms followed by one at 11,200 ms is ignored, while one at 11,600 ms opens details.
         // elapsedRealtime is used because wall-clock changes cannot affect it.
