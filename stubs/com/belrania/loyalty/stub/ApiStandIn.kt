@@ -15,6 +15,7 @@
  * {phone or e-mail: [{store_id, created_at "yyyy-MM-dd HH:mm:ss", amount, purchase_amount}]}. Fields
  * other than color pass through as given; each color ("#RRGGBB") becomes a 64x64 solid PNG,
  * "data:jpg;base64,..." (background of slides and stories, logo of stores).
+ * Each notification's text must hold its title (the app bolds the title inside the text).
  *
  * Rules it applies:
  * - users are keyed by phone ("7" + 10 digits) or e-mail; user.auth.confirm* creates a new user and
