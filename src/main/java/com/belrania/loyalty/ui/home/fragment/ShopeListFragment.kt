@@ -184,10 +184,10 @@ class ShopeListFragment : Fragment(), ApiCallBackInterface, PromotionsListAdapte
                 shopListAdapter!!.addData(shopListArray!!)
 
             } else {
-                emptyView(binding!!.rvPromotions)
+                emptyView(binding!!.rvShopList)
             }
         } else {
-            emptyView(binding!!.rvPromotions)
+            emptyView(binding!!.rvShopList)
         }
     }
 

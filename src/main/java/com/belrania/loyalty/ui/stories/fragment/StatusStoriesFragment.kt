@@ -151,7 +151,6 @@ class StatusStoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
         storyStatusView!!.setStoryDuration(statusDuration)
         storyStatusView!!.setStoriesListener(this)
         storyStatusView!!.startStories(pos)
-        storyStatusView!!.startStories()
         // String concatenation turns a null title into the text "null".
         tvTitle!!.text = "" + storyList!![pos].title
         tvDes!!.text = "" + storyList!![pos].text
