@@ -1,0 +1,74 @@
+package com.belrania.loyalty.ui.home
+
+import android.widget.ImageView
+import com.belrania.loyalty.AppApplication
+import com.belrania.loyalty.AppRun
+import com.belrania.loyalty.R
+import com.belrania.loyalty.data.remote.ApiCall
+import com.belrania.loyalty.ui.home.HomeRun.names
+import com.belrania.loyalty.ui.home.HomeRun.rv
+import com.belrania.loyalty.ui.home.fragment.ShopDetailsFragment
+import com.belrania.loyalty.ui.home.fragment.ShopeListFragment
+import com.belrania.loyalty.ui.transactions.fragment.BarcodeFragment
+import com.belrania.loyalty.utility.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class ShopeListFragmentTest {
+
+    @Test
+    fun shopsTabShowsPromotionsStoresAndBalanceAndOpensTheBarcode() {
+        val home = HomeRun.loggedInHome()
+        val shops = HomeRun.openShops(home).requireView()
+        val texts = AppRun.texts(shops)
+        val balance = HomeRun.data.getAsJsonObject("transactions").getAsJsonArray(HomeRun.PHONE).sumOf { it.asJsonObject["amount"].asInt }
+        assertTrue(texts.toString(), texts.contains("$balance ₽"))
+        assertEquals(names("stories", "title").size, rv(shops, R.id.rvPromotions).adapter!!.itemCount)
+        assertTrue(texts.containsAll(names("stories", "title").take(2)))
+        assertTrue(texts.containsAll(names("stores", "name") + names("stores", "location") + names("stores", "worktime")))
+        assertNotNull(shops.findViewById<ImageView>(R.id.ivShop).drawable)
+
+        HomeRun.tap(shops.findViewById(R.id.clOpenBarcode))
+        assertEquals(2, HomeRun.tabs(home).selectedTabPosition)
+        assertTrue(HomeRun.top(home) is BarcodeFragment)
+    }
+
+    @Test
+    fun emptyListsEachGetTheEmptyPlaceholder() {
+        val shops = HomeRun.openShops(HomeRun.loggedInHome())
+        AppApplication.getResponseMap()[Constants.API_RESPONSE] =
+            """[{"status":1,"data":{"list":[]}},{"status":1,"data":{"list":[]}}]"""
+        shops.getOnApiResponse(AppApplication.getResponseMap())
+        HomeRun.idle(0)
+        for (list in listOf(R.id.rvPromotions, R.id.rvShopList)) {
+            assertEquals(listOf(shops.getString(R.string.nothing_here)), AppRun.texts(rv(shops.requireView(), list)).distinct())
+        }
+    }
+
+    @Test
+    fun offlineListsShowNoInternetWithoutARequest() {
+        val home = HomeRun.loggedInHome()
+        val shops = HomeRun.openShops(home)
+        val lastRequest = ApiCall.apiLiveDataHashMap
+        val noInternet = home.getString(R.string.msg_no_internet_connection)
+        HomeRun.offline(home)
+
+        HomeRun.tapRow(rv(shops.requireView(), R.id.rvShopList), 0)
+        val details = HomeRun.top(home) as ShopDetailsFragment
+        assertEquals(listOf(noInternet), AppRun.texts(rv(details.requireView(), R.id.rvPromotions)).distinct())
+
+        HomeRun.tap(HomeRun.tabs(home).getTabAt(3)!!.view)
+        HomeRun.tap(HomeRun.tabs(home).getTabAt(0)!!.view)
+        val offlineShops = HomeRun.top(home) as ShopeListFragment
+        assertEquals(listOf(noInternet), AppRun.texts(rv(offlineShops.requireView(), R.id.rvPromotions)).distinct())
+        assertSame(lastRequest, ApiCall.apiLiveDataHashMap)
+    }
+}
