@@ -53,6 +53,7 @@ class RegisterPhoneActivity : BaseActivity(), ApiCallBackInterface {
     override fun initComponents() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register_phone)
         binding!!.registerPhoneModel = viewModel
+        binding!!.executePendingBindings()
         mParentView = binding!!.activityMain
         binding!!.tvDob.setOnClickListener(this)
         AppApplication.setLifecycleOwner(this)
