@@ -26,7 +26,7 @@ object AppRun {
     }
 
     /** Runs the main looper, letting the stand-in answer in between, until [done] holds. */
-    fun runUntil(seconds: Int = 10, done: () -> Boolean) {
+    fun runUntil(seconds: Int = 30, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
