@@ -1,16 +1,28 @@
 package com.belrania.loyalty
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.belrania.beepnvisit.comman.writePreferenceDataBoolean
+import com.belrania.beepnvisit.comman.writePreferenceDataString
 import com.belrania.loyalty.stub.ApiStandIn
+import com.belrania.loyalty.utility.Constants.PrefKeys
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Runs the app against the API stand-in as a user would: the stand-in is started once per test JVM
@@ -23,6 +35,37 @@ object AppRun {
         ApiStandIn(File(System.getProperty("api.data", "stubs/api-data.json"))).also {
             System.setProperty("loyalty.api.url", it.start())
         }
+    }
+
+    /** One request to the stand-in's POST /api, as the app sends it; returns its result. */
+    fun post(method: String, params: String, token: String? = null): JsonObject {
+        val http = URL(System.getProperty("loyalty.api.url") + "api").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        token?.let { http.setRequestProperty("X-AUTH-TOKEN", it) }
+        http.outputStream.use { it.write("""[{"method":"$method","params":$params}]""".toByteArray()) }
+        return JsonParser().parse(http.inputStream.reader().readText()).asJsonArray[0].asJsonObject
+    }
+
+    /**
+     * Logs [phone] in as after the code screen (the stand-in's code confirmed, token and login flag
+     * stored with the app's preference functions); returns the token.
+     */
+    fun logIn(phone: String): String {
+        api
+        post("user.auth.request", """{"phone":"$phone"}""")
+        val token = post("user.auth.confirm", """{"phone":"$phone","code":"${api.lastCode(phone)}"}""")
+            .getAsJsonObject("data").get("token").asString
+        writePreferenceDataString(PrefKeys.PREF_ACCESS_TOKEN, token)
+        writePreferenceDataBoolean(PrefKeys.PREF_IS_LOGIN, true)
+        return token
+    }
+
+    /** Takes the device off every network. */
+    fun offline(context: Context = RuntimeEnvironment.getApplication()) {
+        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        for (type in listOf(ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI)) cm.setNetworkInfo(type,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED))
     }
 
     /** Runs the main looper, letting the stand-in answer in between, until [done] holds. */

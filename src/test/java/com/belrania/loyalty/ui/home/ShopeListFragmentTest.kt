@@ -59,7 +59,7 @@ class ShopeListFragmentTest {
         val shops = HomeRun.openShops(home)
         val lastRequest = ApiCall.apiLiveDataHashMap
         val noInternet = home.getString(R.string.msg_no_internet_connection)
-        HomeRun.offline(home)
+        AppRun.offline(home)
 
         HomeRun.tapRow(rv(shops.requireView(), R.id.rvShopList), 0)
         val details = HomeRun.top(home) as ShopDetailsFragment

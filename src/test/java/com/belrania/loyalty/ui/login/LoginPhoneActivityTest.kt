@@ -1,8 +1,6 @@
 package com.belrania.loyalty.ui.login
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,11 +103,7 @@ class LoginPhoneActivityTest {
     @Test
     fun withoutNetworkOnboardLoginAndRegisterShowTheMessageAndSendNothing() {
         AppRun.api
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        for (type in listOf(ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI)) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED))
-        }
+        AppRun.offline()
         val request = ApiCall.apiLiveDataHashMap
         val noNetwork = RuntimeEnvironment.getApplication().getString(R.string.msg_no_internet_connection)
 

@@ -1,8 +1,5 @@
 package com.belrania.loyalty.ui.profile
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -112,10 +108,7 @@ class ProfileFragmentTest {
     @Test
     fun noNetworkGivesTheNoInternetPlaceholderOrMessageWithoutARequest() {
         val home = LoggedIn.home()
-        val connectivity = shadowOf(home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        listOf(ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI).forEach {
-            connectivity.setNetworkInfo(it, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, it, 0, false, NetworkInfo.State.DISCONNECTED))
-        }
+        AppRun.offline(home)
         val lastRequest = ApiCall.apiLiveDataHashMap
         val noInternet = home.getString(R.string.msg_no_internet_connection)
         val list = LoggedIn.tab(home, 3).requireView().findViewById<RecyclerView>(R.id.rvNotification)

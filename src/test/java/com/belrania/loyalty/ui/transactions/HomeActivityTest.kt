@@ -1,10 +1,7 @@
 package com.belrania.loyalty.ui.transactions
 
-import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import com.belrania.beepnvisit.comman.readPreferencesDataBoolean
 import com.belrania.beepnvisit.comman.readPreferencesDataString
-import com.belrania.beepnvisit.comman.writePreferenceDataBoolean
 import com.belrania.beepnvisit.comman.writePreferenceDataString
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
@@ -29,7 +25,6 @@ import com.belrania.loyalty.ui.transactions.fragment.TransactionDetailsFragment
 import com.belrania.loyalty.ui.transactions.fragment.TransactionListFragment
 import com.belrania.loyalty.utility.Constants.PrefKeys
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
 import io.intercom.android.sdk.IntercomMessengerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -44,30 +39,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkInfo
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Jobs 6-9: Home's tabs, the barcode card, the transaction history and a transaction's details. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
-    private fun post(method: String, params: String) =
-        (URL(System.getProperty("loyalty.api.url") + "api").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write("""[{"method":"$method","params":$params}]""".toByteArray()) }
-            JsonParser().parse(inputStream.reader().readText()).asJsonArray[0].asJsonObject
-        }
-
     /** Logs in as after job 4 (the stand-in's code confirmed), then starts Home as the app does. */
     private fun home(phone: String = "79001234567", token: String? = null): ActivityController<HomeActivity> {
-        AppRun.api
-        post("user.auth.request", """{"phone":"$phone"}""")
-        val confirmed = post("user.auth.confirm", """{"phone":"$phone","code":"${AppRun.api.lastCode(phone)}"}""")
-        writePreferenceDataString(PrefKeys.PREF_ACCESS_TOKEN, token ?: confirmed["data"].asJsonObject["token"].asString)
-        writePreferenceDataBoolean(PrefKeys.PREF_IS_LOGIN, true)
+        AppRun.logIn(phone)
+        token?.let { writePreferenceDataString(PrefKeys.PREF_ACCESS_TOKEN, it) }
         return Robolectric.buildActivity(HomeActivity::class.java).setup()
     }
 
@@ -181,10 +162,7 @@ class HomeActivityTest {
 
     @Test
     fun withoutNetworkBarcodeAndHistoryTellSoWithoutARequest() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        for (type in listOf(ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI)) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED))
-        }
+        AppRun.offline()
         ApiCall.apiLiveDataHashMap = null
         val home = home().get()
         settle()
