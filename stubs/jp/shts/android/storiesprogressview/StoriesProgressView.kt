@@ -72,8 +72,6 @@ class StoriesProgressView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun startStories() = startStories(0)
-
     /** Shows the stories before [from] as seen and starts the timer of story [from]. */
     fun startStories(from: Int) {
         bars.forEachIndexed { i, bar -> bar.fraction = if (i < from) 1f else 0f }
