@@ -30,6 +30,11 @@ object LoggedIn {
 
     fun home(): HomeActivity {
         setName("Ivan", AppRun.logIn(PHONE))
+        return startHome()
+    }
+
+    /** Starts Home as the splash starts it, once its Barcode tab has stored the balance. */
+    fun startHome(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         AppRun.runUntil { readPreferencesDataString(PrefKeys.PREF_BALANCE, "") != "" }
         return home

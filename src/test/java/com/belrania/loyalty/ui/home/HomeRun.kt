@@ -4,16 +4,14 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.belrania.beepnvisit.comman.readPreferencesDataString
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
+import com.belrania.loyalty.ui.LoggedIn
 import com.belrania.loyalty.ui.home.fragment.ShopeListFragment
 import com.belrania.loyalty.ui.transactions.activity.HomeActivity
-import com.belrania.loyalty.utility.Constants.PrefKeys
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -28,12 +26,10 @@ object HomeRun {
 
     fun names(key: String, field: String) = data.getAsJsonArray(key).map { it.asJsonObject[field].asString }
 
-    /** Logs in as the app does after the OTP screen, then starts Home and waits for the stored balance. */
+    /** Logs in as the app does after the OTP screen, then starts Home. */
     fun loggedInHome(): HomeActivity {
         AppRun.logIn(PHONE)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        AppRun.runUntil { readPreferencesDataString(PrefKeys.PREF_BALANCE, "") != "" }
-        return home
+        return LoggedIn.startHome()
     }
 
     fun tabs(home: HomeActivity): TabLayout = home.findViewById(R.id.fragment_home_tlHome)
