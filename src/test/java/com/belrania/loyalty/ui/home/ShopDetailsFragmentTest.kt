@@ -41,4 +41,13 @@ class ShopDetailsFragmentTest {
         assertEquals(1, HomeRun.tabs(home).selectedTabPosition)
         assertEquals(IntercomMessengerActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun backAfterLeavingDetailsThroughATabKeepsTheNewTab() {
+        val home = HomeRun.loggedInHome()
+        HomeRun.tapRow(rv(HomeRun.openShops(home).requireView(), R.id.rvShopList), 0)
+        HomeRun.tap(HomeRun.tabs(home).getTabAt(3)!!.view)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
 }

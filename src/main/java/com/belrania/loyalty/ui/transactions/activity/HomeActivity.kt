@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.belrania.loyalty.AppApplication
 import com.belrania.loyalty.R
 import com.belrania.loyalty.ui.home.fragment.ShopeListFragment
@@ -148,6 +149,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun navigateToFragmentWithHide(fragmentToNavigate: Fragment) {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.replace(R.id.fragment_home_flHome, fragmentToNavigate)
         // Only a navigation made while IS_HOME is true is put on the back stack; the flag is
