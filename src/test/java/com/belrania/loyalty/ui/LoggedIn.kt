@@ -3,10 +3,9 @@ package com.belrania.loyalty.ui
 import androidx.fragment.app.Fragment
 import com.belrania.beepnvisit.comman.readPreferencesDataString
 import com.belrania.loyalty.AppRun
-import com.belrania.loyalty.R
+import com.belrania.loyalty.ui.home.HomeRun
 import com.belrania.loyalty.ui.transactions.activity.HomeActivity
 import com.belrania.loyalty.utility.Constants.PrefKeys
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
 
@@ -42,7 +41,7 @@ object LoggedIn {
 
     /** Taps the tab at [position], as a user would, and returns the fragment it shows. */
     fun tab(home: HomeActivity, position: Int): Fragment {
-        home.findViewById<TabLayout>(R.id.fragment_home_tlHome).getTabAt(position)!!.view.performClick()
+        HomeRun.tabs(home).getTabAt(position)!!.view.performClick()
         home.supportFragmentManager.executePendingTransactions()
         return home.supportFragmentManager.fragments.last()
     }

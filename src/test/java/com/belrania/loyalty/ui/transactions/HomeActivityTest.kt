@@ -15,6 +15,7 @@ import com.belrania.beepnvisit.comman.writePreferenceDataString
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.data.remote.ApiCall
+import com.belrania.loyalty.ui.home.HomeRun
 import com.belrania.loyalty.ui.home.fragment.ShopeListFragment
 import com.belrania.loyalty.ui.login.activity.LoginPhoneActivity
 import com.belrania.loyalty.ui.notifications.fragment.NotificationListFragment
@@ -24,7 +25,6 @@ import com.belrania.loyalty.ui.transactions.fragment.BarcodeFragment
 import com.belrania.loyalty.ui.transactions.fragment.TransactionDetailsFragment
 import com.belrania.loyalty.ui.transactions.fragment.TransactionListFragment
 import com.belrania.loyalty.utility.Constants.PrefKeys
-import com.google.android.material.tabs.TabLayout
 import io.intercom.android.sdk.IntercomMessengerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -58,8 +58,6 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
-    private fun shown(home: HomeActivity) = home.supportFragmentManager.fragments.last { it.isVisible }
-
     private fun history(home: HomeActivity): RecyclerView {
         settle()
         home.findViewById<View>(R.id.clHistory).performClick()
@@ -73,17 +71,17 @@ class HomeActivityTest {
     fun fiveTabsOpenOnBarcodeAndChatComesBackToTheLastTab() {
         val controller = home()
         val home = controller.get()
-        val tabs = home.findViewById<TabLayout>(R.id.fragment_home_tlHome)
+        val tabs = HomeRun.tabs(home)
         settle()
         assertEquals(listOf("Shops", "Chat", "Barcode", "Notifications", "Profile"), (0..4).map { tabs.getTabAt(it)!!.text })
         assertEquals(2, tabs.selectedTabPosition)
-        assertTrue(shown(home) is BarcodeFragment)
+        assertTrue(HomeRun.top(home) is BarcodeFragment)
         val icon = { i: Int -> (tabs.getTabAt(i)!!.icon!!.current as GradientDrawable).color!!.defaultColor }
         assertNotEquals(icon(2), icon(0))
         for ((i, screen) in listOf(0 to ShopeListFragment::class, 4 to ProfileFragment::class, 3 to NotificationListFragment::class)) {
             tabs.getTabAt(i)!!.view.performClick()
             settle()
-            assertTrue(screen.isInstance(shown(home)))
+            assertTrue(screen.isInstance(HomeRun.top(home)))
         }
         tabs.getTabAt(1)!!.view.performClick()
         val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -91,7 +89,7 @@ class HomeActivityTest {
         controller.pause().stop().restart().start().resume()
         settle()
         assertEquals(3, tabs.selectedTabPosition)
-        assertTrue(shown(home) is NotificationListFragment)
+        assertTrue(HomeRun.top(home) is NotificationListFragment)
     }
 
     @Test
@@ -118,7 +116,7 @@ class HomeActivityTest {
     fun historyRowsJoinTheirStoreSignTheAmountAndReloadOnPull() {
         val home = home().get()
         val list = history(home)
-        assertTrue(shown(home) is TransactionListFragment)
+        assertTrue(HomeRun.top(home) is TransactionListFragment)
         assertEquals(listOf("Bookshop", "45 Garden Avenue", "Mar 12, 2024 в 16:10", "+ 70 ₽"), AppRun.texts(list.getChildAt(0)))
         assertEquals(listOf("Grocery", "12 Market Street", "Mar 08, 2024 в 19:45", "-90 ₽"), AppRun.texts(list.getChildAt(1)))
         val amount = { row: Int -> list.getChildAt(row).findViewById<TextView>(R.id.tvBalance).currentTextColor }
@@ -136,7 +134,7 @@ class HomeActivityTest {
 
         home.findViewById<View>(R.id.ivBack).performClick()
         settle()
-        assertTrue(shown(home) is BarcodeFragment)
+        assertTrue(HomeRun.top(home) is BarcodeFragment)
     }
 
     @Test
@@ -151,13 +149,13 @@ class HomeActivityTest {
         val home = home().get()
         history(home).getChildAt(1).performClick()
         settle()
-        val details = shown(home) as TransactionDetailsFragment
+        val details = HomeRun.top(home) as TransactionDetailsFragment
         assertEquals(listOf("Заказ от 08 March в 19:45", "Purchase amount", "1200 ₽", "Bonuses", "-90 ₽", "Grocery", "Mar 08, 2024 в 19:45"),
             AppRun.texts(details.requireView()))
         assertEquals(colour(home, R.color.transcation_deb_price_color), details.requireView().findViewById<TextView>(R.id.tvBalance).currentTextColor)
         details.requireView().findViewById<View>(R.id.ivBack).performClick()
         settle()
-        assertTrue(shown(home) is TransactionListFragment)
+        assertTrue(HomeRun.top(home) is TransactionListFragment)
     }
 
     @Test
