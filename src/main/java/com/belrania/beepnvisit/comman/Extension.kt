@@ -294,7 +294,7 @@ fun setLangRecreateOld(langval: String?, activity: Activity) {
     val config = activity.resources.configuration
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
         config.setLocale(locale)
-        activity.createConfigurationContext(config)
+        activity.resources.updateConfiguration(config, activity.resources.displayMetrics)
     } else {
         config.locale = locale
         activity.resources.updateConfiguration(config, activity.resources.displayMetrics)

@@ -45,7 +45,7 @@ class CountingFileRequestBody(private val file: File, private val contentType: S
                 this.listener.transferred(total)
             }
         } finally {
-            source!!.closeQuietly()
+            source?.closeQuietly()
         }
     }
 

@@ -254,12 +254,8 @@ object Utils {
         if (null == v) {
             return
         }
-        // This toggles the keyboard's current state rather than forcing it hidden. It runs only
-        // when some view has focus.
-        inputManager.toggleSoftInput(
-            InputMethodManager.SHOW_IMPLICIT,
-            0
-        )
+        // Hides the keyboard of the focused view's window. It runs only when some view has focus.
+        inputManager.hideSoftInputFromWindow(v.windowToken, 0)
 
     }
 

@@ -25,15 +25,17 @@ class ApiCall {
         var apiLiveDataHashMap: MutableLiveData<HashMap<String, String>>? = null
 
         fun callGetApi(mContext: Context, apiUrl: String, apiCallBack: ApiCallBackInterface) {
-            // Any exception from the repository or from registering the observer is only logged,
-            // so apiCallBack gets neither a response nor an error. The other call* methods handle
-            // exceptions the same way.
+            // Any exception from the repository or from registering the observer is logged, the
+            // progress dialog is closed and apiCallBack gets an error. The other call* methods
+            // handle exceptions the same way.
             try {
                 apiLiveDataHashMap =
                         ToRepository.getInstance(mContext).getApiRequest(apiUrl)
                 observeViewModel(apiCallBack)
             } catch (e: Exception) {
                 Logs.logDebug("Exception error" + e.message)
+                dismissProgressDialog()
+                apiCallBack.getOnApiResponseError()
             }
         }
 
@@ -49,6 +51,8 @@ class ApiCall {
                 observeViewModel(apiCallBack)
             } catch (e: Exception) {
                 Logs.logDebug("Exception error" + e.message)
+                dismissProgressDialog()
+                apiCallBack.getOnApiResponseError()
             }
         }
 
@@ -65,6 +69,8 @@ class ApiCall {
                 observeViewModel(apiCallBack)
             } catch (e: Exception) {
                 Logs.logDebug("Exception error" + e.message)
+                dismissProgressDialog()
+                apiCallBack.getOnApiResponseError()
             }
         }
 
@@ -81,6 +87,8 @@ class ApiCall {
                 observeViewModel(apiCallBack)
             } catch (e: Exception) {
                 Logs.logDebug("Exception error" + e.message)
+                dismissProgressDialog()
+                apiCallBack.getOnApiResponseError()
             }
         }
 
@@ -96,6 +104,8 @@ class ApiCall {
                 observeViewModel(apiCallBack)
             } catch (e: Exception) {
                 Logs.logDebug("Exception error" + e.message)
+                dismissProgressDialog()
+                apiCallBack.getOnApiResponseError()
             }
         }
 
@@ -113,6 +123,8 @@ class ApiCall {
                 observeViewModel(apiCallBack)
             } catch (e: Exception) {
                 Logs.logDebug("Exception error" + e.message)
+                dismissProgressDialog()
+                apiCallBack.getOnApiResponseError()
             }
         }
 
@@ -124,7 +136,7 @@ class ApiCall {
 
         /**
          * Observes on AppApplication.lifecycleOwner, not on the caller. If that owner is null, the
-         * `!!` throws inside the caller's try block, and the callback never fires.
+         * `!!` throws inside the caller's try block, which reports an error to the callback.
          */
         private fun observeViewModel(apiCallBack: ApiCallBackInterface) {
             val observableData = getObservableData()

@@ -63,9 +63,9 @@ class ToRepository private constructor(var mContext: Context) {
                     Log.d("OkHttp", message)
                 }
             })
-            // BODY level logs request and response lines, headers and full bodies under the
-            // "OkHttp" tag.
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BASIC level logs only the request and response lines under the "OkHttp" tag, without
+            // headers or bodies.
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
 
             val client = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
@@ -119,9 +119,8 @@ class ToRepository private constructor(var mContext: Context) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ call: String ->
 
+                AppApplication.getResponseMap()[Constants.API_URL] = strUrl
                 AppApplication.getResponseMap()[Constants.API_RESPONSE] = call
-                // This method does not set API_URL, so the shared map keeps the URL of whichever
-                // request last set it.
                 Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                 // The dialog is dismissed before parsing. If parsing or the cast throws, RxJava

@@ -21,6 +21,7 @@ import com.belrania.loyalty.utility.Constants
 class SplashActivity : AppCompatActivity() {
 
     private var binding: ActivitySplashBinding? = null
+    private val handler = Handler()
 
     /**
      * onCreate is called for first time when activity is created
@@ -40,9 +41,15 @@ class SplashActivity : AppCompatActivity() {
     private fun initComponent() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         // Navigation is delayed 1000 ms after the layout is set, on the main thread.
-        Handler().postDelayed({
+        handler.postDelayed({
             onCompleted()
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        // A splash left before the delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

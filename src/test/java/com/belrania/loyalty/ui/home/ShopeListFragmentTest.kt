@@ -9,10 +9,15 @@ import com.belrania.loyalty.ui.home.HomeRun.names
 import com.belrania.loyalty.ui.home.HomeRun.rv
 import com.belrania.loyalty.ui.home.fragment.ShopDetailsFragment
 import com.belrania.loyalty.ui.home.fragment.ShopeListFragment
+import com.belrania.loyalty.ui.transactions.model.StoreDataModel
 import com.belrania.loyalty.ui.transactions.fragment.BarcodeFragment
+import com.belrania.loyalty.ui.LoggedIn
 import com.belrania.loyalty.utility.Constants
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +56,24 @@ class ShopeListFragmentTest {
         for (list in listOf(R.id.rvPromotions, R.id.rvShopList)) {
             assertEquals(listOf(shops.getString(R.string.nothing_here)), AppRun.texts(rv(shops.requireView(), list)).distinct())
         }
+    }
+
+    @Test
+    fun aScrolledToStoreWithoutALogoShowsNoOtherStoresLogo() {
+        val shops = HomeRun.openShops(HomeRun.loggedInHome())
+        val stores = AppRun.post("stores.get", """{"id":0}""", LoggedIn.token()).getAsJsonObject("data").getAsJsonArray("list")
+        val list = JsonArray().apply { repeat(10) { addAll(stores) }; add(JsonParser().parse("""{"id":"9","name":"Kiosk","logo":""}""")) }
+        AppApplication.getResponseMap()[Constants.API_RESPONSE] = """[{"status":1,"data":{"list":[]}},{"status":1,"data":{"list":$list}}]"""
+        shops.getOnApiResponse(AppApplication.getResponseMap())
+        val rows = rv(shops.requireView(), R.id.rvShopList)
+        val shown = { (0 until rows.childCount).map { rows.getChildAt(it) } }
+        val loaded = { shown().all { (it.tag as StoreDataModel).logo.isNullOrEmpty() || it.findViewById<ImageView>(R.id.ivShop).drawable != null } }
+        AppRun.runUntil(done = loaded)
+        while (rows.findViewHolderForAdapterPosition(list.size() - 1) == null) {
+            rows.scrollBy(0, 300)
+            AppRun.runUntil(done = loaded)
+        }
+        assertNull(shown().single { (it.tag as StoreDataModel).name == "Kiosk" }.findViewById<ImageView>(R.id.ivShop).drawable)
     }
 
     @Test

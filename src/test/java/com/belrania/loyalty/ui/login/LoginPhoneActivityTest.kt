@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.viewpager.widget.ViewPager
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.data.remote.ApiCall
@@ -109,7 +108,8 @@ class LoginPhoneActivityTest {
 
         val onboard = Robolectric.buildActivity(OnboardActivity::class.java).setup().get()
         assertEquals(noNetwork, AppRun.lastMessage())
-        assertNull(onboard.findViewById<ViewPager>(R.id.viewpager).adapter)
+        onboard.findViewById<View>(R.id.tvSkip).performClick()
+        assertEquals(LoginPhoneActivity::class.java.name, shadowOf(onboard).nextStartedActivity.component!!.className)
 
         ShadowToast.reset()
         val login = start()

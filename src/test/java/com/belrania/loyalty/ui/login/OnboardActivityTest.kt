@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.belrania.beepnvisit.comman.readPreferencesDataBoolean
+import com.belrania.loyalty.AppApplication
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.ui.login.activity.LoginPhoneActivity
@@ -82,6 +83,17 @@ class OnboardActivityTest {
         val onboard = start()
         tap(onboard, R.id.tvSkip)
         assertTrue(readPreferencesDataBoolean(Constants.PrefKeys.PREF_IS_INTRO, false))
+        assertEquals(LoginPhoneActivity::class.java.name, shadowOf(onboard).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aFailedSlidesAnswerStillLetsSkipOpenLogin() {
+        AppRun.api
+        val onboard = Robolectric.buildActivity(OnboardActivity::class.java).setup().get()
+        AppApplication.getResponseMap()[Constants.API_RESPONSE] = """[{"status":0,"error":{"code":1,"message":"Try later"}}]"""
+        onboard.getOnApiResponse(AppApplication.getResponseMap())
+        assertEquals(onboard.getString(R.string.internal_server_error), AppRun.lastMessage())
+        onboard.findViewById<TextView>(R.id.tvSkip).performClick()
         assertEquals(LoginPhoneActivity::class.java.name, shadowOf(onboard).nextStartedActivity.component!!.className)
     }
 }

@@ -48,17 +48,31 @@ class NotificationListFragmentTest {
         assertEquals("Mar 01, 2024 в 12:00", list.getChildAt(0).findViewById<TextView>(R.id.tvDateTime).text.toString())
     }
 
+    /**
+     * Opens the Notifications tab, then hands it [list] as ApiCall hands on an answer (the stand-in
+     * always has the seed's notifications on page 1); returns the list once its rows are laid out.
+     */
+    private fun answered(list: String): RecyclerView {
+        val fragment = LoggedIn.tab(LoggedIn.home(), 3) as NotificationListFragment
+        val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rvNotification)
+        AppRun.runUntil { rows.adapter is NotificationListAdapter }
+        val answer = AppApplication.getResponseMap()
+        answer[Constants.API_RESPONSE] = """[{"status":1,"data":{"notification_list":$list}}]"""
+        fragment.getOnApiResponse(answer)
+        AppRun.runUntil { rows.childCount > 0 }
+        return rows
+    }
+
     @Test
     fun anEmptyListShowsTheEmptyPlaceholder() {
-        val home = LoggedIn.home()
-        val fragment = LoggedIn.tab(home, 3) as NotificationListFragment
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvNotification)
-        AppRun.runUntil { list.adapter is NotificationListAdapter }
-        // The stand-in always has notifications on page 1, so an empty page comes in as ApiCall hands it on.
-        val answer = AppApplication.getResponseMap()
-        answer[Constants.API_RESPONSE] = """[{"status":1,"data":{"notification_list":[]}}]"""
-        fragment.getOnApiResponse(answer)
-        AppRun.runUntil { list.childCount > 0 }
-        assertEquals(home.getString(R.string.nothing_here), (list.getChildAt(0) as TextView).text.toString())
+        val list = answered("[]")
+        assertEquals(list.context.getString(R.string.nothing_here), (list.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun aTitleOutsideItsTextOrMissingLeavesTheTextPlain() {
+        val list = answered("""[{"title":"Sale","text":"Come by today","created_at":"2024-03-01 12:00:00"},
+            {"text":"A gift for you","created_at":"2024-03-02 12:00:00"}]""")
+        assertEquals(listOf("Come by today", "A gift for you"), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() })
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrania.beepnvisit.comman.readPreferencesDataString
+import com.belrania.loyalty.AppApplication
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.data.remote.ApiCall
@@ -14,6 +15,7 @@ import com.belrania.loyalty.ui.LoggedIn
 import com.belrania.loyalty.ui.profile.fragment.ProfileEditFragment
 import com.belrania.loyalty.ui.profile.fragment.ProfileFragment
 import com.belrania.loyalty.ui.transactions.activity.HomeActivity
+import com.belrania.loyalty.utility.Constants
 import com.belrania.loyalty.utility.Constants.PrefKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -62,6 +64,18 @@ class ProfileFragmentTest {
         profile.findViewById<View>(R.id.tvEdit).performClick()
         home.supportFragmentManager.executePendingTransactions()
         assertEquals(ProfileEditFragment::class.java, home.supportFragmentManager.fragments.last().javaClass)
+    }
+
+    @Test
+    fun aProfileWithoutAPatronymicIsShownWithAnEmptyOne() {
+        val home = LoggedIn.home()
+        val profile = LoggedIn.tab(home, 4) as ProfileFragment
+        AppRun.runUntil { text(profile.requireView(), R.id.etPhone).isNotEmpty() }
+        val answer = AppApplication.getResponseMap()
+        answer[Constants.API_RESPONSE] = """[{"status":1,"data":{"id":"5","name":{"first":"Anna","last":"Orlova"},
+            "email":"anna@example.com","phone":"79005550011","balance":"40"}}]"""
+        profile.getOnApiResponse(answer)
+        assertEquals(listOf("Anna", "Orlova", "", "anna@example.com", "79005550011", "40 ₽"), shown(profile.requireView()))
     }
 
     @Test

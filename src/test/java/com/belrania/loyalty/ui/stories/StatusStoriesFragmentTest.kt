@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.belrania.beepnvisit.comman.readPreferencesDataString
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.ui.home.HomeRun
@@ -16,9 +17,11 @@ import com.belrania.loyalty.ui.home.HomeRun.rv
 import com.belrania.loyalty.ui.home.HomeRun.tap
 import com.belrania.loyalty.ui.stories.fragment.StatusStoriesFragment
 import com.belrania.loyalty.ui.transactions.activity.HomeActivity
+import com.belrania.loyalty.utility.Constants.PrefKeys
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -98,5 +101,16 @@ class StatusStoriesFragmentTest {
         assertEquals(List(titles.size - 1) { 0f }, bars(first).drop(1))
         tap(first.findViewById(R.id.reverse))
         assertEquals(true, closed(home))
+    }
+
+    @Test
+    fun aStoryLeftForAnotherAppMovesOnWhenTheAppReturns() {
+        AppRun.logIn(HomeRun.PHONE)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        AppRun.runUntil { readPreferencesDataString(PrefKeys.PREF_BALANCE, "") != "" }
+        val story = open(controller.get(), HomeRun.openShops(controller.get()).requireView(), 0)
+        controller.pause().stop().restart().start().resume()
+        idle(3000)
+        assertEquals(titles[1], title(story))
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** Jobs 6-9: Home's tabs, the barcode card, the transaction history and a transaction's details. */
@@ -97,10 +98,14 @@ class HomeActivityTest {
         val home = home().get()
         settle()
         assertTrue(home.findViewById<TextView>(R.id.tvNumber).text.matches(Regex("\\d{8}")))
-        assertNotNull((home.findViewById<android.widget.ImageView>(R.id.ivBardcode).drawable as BitmapDrawable).bitmap)
+        val qr = home.findViewById<android.widget.ImageView>(R.id.ivBardcode)
+        AppRun.runUntil { qr.drawable != null }
+        assertNotNull((qr.drawable as BitmapDrawable).bitmap)
         assertEquals("170 ₽", home.findViewById<TextView>(R.id.tvBonus).text.toString())
         assertEquals("170", readPreferencesDataString(PrefKeys.PREF_BALANCE, ""))
         assertNotEquals("", readPreferencesDataString(PrefKeys.PREF_USER_ID, ""))
+        val token = readPreferencesDataString(PrefKeys.PREF_ACCESS_TOKEN, "")!!
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").none { it.msg.contains(token) || it.msg.contains("79001234567") })
     }
 
     @Test

@@ -53,7 +53,7 @@ class ShopListAdapter(mContext: Context, arrayList: ArrayList<StoreDataModel>, p
         fun bind(model: StoreDataModel, position: Int) {
             binding!!.model = model
             itemView.tag = model
-
+            Glide.with(context!!).clear(binding!!.ivShop)
 
             if (!model.logo.isNullOrEmpty()) {
                 // A malformed logo string makes Base64.decode throw; catching it here lets the row

@@ -101,6 +101,7 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
                     this,
                     this.getString(R.string.msg_no_internet_connection)
             )
+            initListner()
 
 
 
@@ -108,12 +109,12 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
     }
 
     fun FullScreencall() {
-        // SDK 12–18 get View.GONE as the visibility flags. From 19 on, sticky immersive mode lets
-        // a swipe show the navigation bar briefly before it hides again.
+        // SDK 12–18 hide the navigation bar. From 19 on, sticky immersive mode lets a swipe show the
+        // navigation bar briefly before it hides again.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             // lower api
             val v: View = this.window.decorView
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val decorView = getWindow().getDecorView()
@@ -271,8 +272,7 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
             when(baseModelRepo.status!!)
             {
 
-                // Only status 1 builds the pager. Any other status leaves it without an adapter,
-                // and the buttons have no listeners.
+                // Only status 1 builds the pager. Any other status is handled as a failed request.
                 1->{
                     slideList = baseModelRepo.data!!.list!!
 
@@ -288,7 +288,7 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
 
                 }
 
-
+                else -> getOnApiResponseError()
 
 
 
@@ -297,10 +297,13 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
 
 
         }
+        else getOnApiResponseError()
     }
 
     override fun getOnApiResponseError() {
         dismissProgressDialog()
+        // Without slides the buttons still get their listeners, so Skip leads on to login.
+        initListner()
 
         snakbarDailog(
                 this,

@@ -47,6 +47,8 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
 
     private var mCode = ""
     private var isPhoneOrEmail = true;
+    private val handler = Handler()
+    private var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +64,6 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
         initComponents()
         // The first code is requested automatically 2000 ms after the screen opens, with no user
         // action.
-        val handler = Handler()
         // Phone numbers are sent to the API with the "7" country prefix
         handler.postDelayed({
             // True means the value is a phone number; false means an email address.
@@ -124,7 +125,7 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
             )
         )
         // Resend stays disabled for 30 seconds, and the label updates once per second.
-        object : CountDownTimer(30000, 1000) {
+        timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(p0: Long) {
                 // Integer division truncates, so 14500 ms left shows as 14.
                 var seocnd = p0 / 1000
@@ -150,6 +151,13 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
     override fun onResume() {
         super.onResume()
         AppApplication.setContextInstance(this)
+    }
+
+    override fun onDestroy() {
+        // The pending first request and the countdown end with the screen.
+        handler.removeCallbacksAndMessages(null)
+        timer?.cancel()
+        super.onDestroy()
     }
 
     override fun getOnApiResponse(apiResponse: HashMap<String, String>) {

@@ -64,7 +64,7 @@ class LoginPhoneViewModel(private val apiCallBackInterface: ApiCallBackInterface
                     readPreferencesDataString(Constants.PrefKeys.PREF_FIREBASE_TOKEN, "")
                 // Non-null here because checkValidationEmail returns true only for a non-null,
                 // non-empty value.
-                callLoginApi(email!!)
+                callLoginApiEmailId(email!!)
             }
 
         }

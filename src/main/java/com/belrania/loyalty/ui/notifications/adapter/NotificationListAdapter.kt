@@ -45,8 +45,8 @@ class NotificationListAdapter(mContext: Context, arrayList: ArrayList<Notificati
             itemView.tag = model
             // With no context the title text is left unset, so a recycled row keeps its old text.
             context?.let {
-                // A null title or text becomes the string "null" through toString(). The title
-                // must appear inside text, or the span call throws.
+                // A null title or text becomes the string "null" through toString(). A title that
+                // does not appear inside text leaves the text unstyled.
                 binding!!.tvTitle.setText(
                     getCusomTextWithSpecificTextWithDiffColor(
                         model.title.toString(),
@@ -100,8 +100,9 @@ class NotificationListAdapter(mContext: Context, arrayList: ArrayList<Notificati
         targetColor: Int
     ): SpannableStringBuilder {
         val spannableText = SpannableStringBuilder(fullText)
-        // textToBold must occur in fullText. Otherwise indexOf gives -1 and setSpan throws. Only
-        // the first match is styled. For example, "Bonus" in "Your Bonus is ready" spans 5 to 10.
+        // When textToBold does not occur in fullText, the text is returned unstyled. Only the
+        // first match is styled. For example, "Bonus" in "Your Bonus is ready" spans 5 to 10.
+        if (fullText.indexOf(textToBold) < 0) return spannableText
         spannableText.setSpan(
             StyleSpan(Typeface.BOLD),
             fullText.indexOf(textToBold),

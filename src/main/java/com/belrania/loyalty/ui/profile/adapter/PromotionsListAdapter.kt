@@ -56,8 +56,9 @@ class PromotionsListAdapter(
             binding!!.model = model
             itemView.tag = model
 
-           // Only non-empty backgrounds are decoded; otherwise ivProduct is left as the recycled
-           // view had it.
+           // Only non-empty backgrounds are decoded; ivProduct is cleared first, so a recycled row
+           // shows no earlier image.
+           Glide.with(context!!).clear(binding!!.ivProduct)
            if(model.background!=null && model.background!!.isNotEmpty()) {
                try {
                    // Only this exact prefix is removed; decode or load failures are caught below

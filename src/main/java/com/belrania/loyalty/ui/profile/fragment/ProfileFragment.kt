@@ -116,18 +116,17 @@ class ProfileFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
         // empty array throws.
         val baseModelUser = (Utils.convertJsonToClass(AppApplication.responseMap!![Constants.API_RESPONSE]!!, Array<UserMainModel>::class.java) as Array<UserMainModel>)[0]
         if (baseModelUser.data != null) {
-            // Every field of data is force-unwrapped, so any null field throws before the
-            // remaining values are written.
-            writePreferenceDataString(Constants.PrefKeys.PREF_USER_ID, baseModelUser.data!!.id!!)
-            writePreferenceDataString(Constants.PrefKeys.PREF_FNAME, baseModelUser.data!!.nameModel!!.first!!)
-            writePreferenceDataString(Constants.PrefKeys.PREF_LNAME, baseModelUser.data!!.nameModel!!.last!!)
-            writePreferenceDataString(Constants.PrefKeys.PREF_PATRONYMIC, baseModelUser.data!!.nameModel!!.middle!!)
-            writePreferenceDataString(Constants.PrefKeys.PREF_EMAILID, baseModelUser.data!!.email!!)
-            writePreferenceDataString(Constants.PrefKeys.PREF_PHONE, baseModelUser.data!!.phone!!)
-            writePreferenceDataString(Constants.PrefKeys.PREF_BALANCE, baseModelUser.data!!.balance!!)
-            writePreferenceDataString(Constants.PrefKeys.PREF_BALANCE, baseModelUser.data!!.balance!!)
+            // A missing field is stored as an empty string.
+            writePreferenceDataString(Constants.PrefKeys.PREF_USER_ID, baseModelUser.data!!.id ?: "")
+            writePreferenceDataString(Constants.PrefKeys.PREF_FNAME, baseModelUser.data!!.nameModel?.first ?: "")
+            writePreferenceDataString(Constants.PrefKeys.PREF_LNAME, baseModelUser.data!!.nameModel?.last ?: "")
+            writePreferenceDataString(Constants.PrefKeys.PREF_PATRONYMIC, baseModelUser.data!!.nameModel?.middle ?: "")
+            writePreferenceDataString(Constants.PrefKeys.PREF_EMAILID, baseModelUser.data!!.email ?: "")
+            writePreferenceDataString(Constants.PrefKeys.PREF_PHONE, baseModelUser.data!!.phone ?: "")
+            writePreferenceDataString(Constants.PrefKeys.PREF_BALANCE, baseModelUser.data!!.balance ?: "")
+            writePreferenceDataString(Constants.PrefKeys.PREF_BALANCE, baseModelUser.data!!.balance ?: "")
 
-            binding!!.tvBonus.text = "${baseModelUser.data!!.balance!!} \u20BD"
+            binding!!.tvBonus.text = "${baseModelUser.data!!.balance ?: ""} \u20BD"
             // Rereads the values just stored, so the fields and the balance show the server copy.
             setProfileData()
         } else {

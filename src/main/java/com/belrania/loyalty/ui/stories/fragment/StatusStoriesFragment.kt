@@ -43,14 +43,13 @@ class StatusStoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
      * Time in milliseconds each story stays on screen.
      */
     private val statusDuration: Long = 3000
+    /**
+     * This instance's progress bars, set by onCreateView.
+     */
+    var storyStatusView: StoriesProgressView? = null
 
 
     companion object {
-        /**
-         * Kept in the companion, so all instances share one reference; each onCreateView
-         * overwrites it with the view it just inflated.
-         */
-        var storyStatusView: StoriesProgressView? = null
         const val STATUS_RESOURCES_KEY = "statusStoriesResources"
         const val STATUS_DURATION_KEY = "statusStoriesDuration"
         const val MIN_DISTANCE = 150
@@ -178,11 +177,11 @@ class StatusStoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
 
                 override fun onStart() {
                     super.onStart()
-                    storyStatusView!!.pause()
                 }
 
                 override fun onLoadStarted(placeholder: Drawable?) {
                     super.onLoadStarted(placeholder)
+                    storyStatusView!!.pause()
                 }
             })
     }
@@ -219,11 +218,11 @@ class StatusStoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
 
                         override fun onStart() {
                             super.onStart()
-                            storyStatusView!!.pause()
                         }
 
                         override fun onLoadStarted(placeholder: Drawable?) {
                             super.onLoadStarted(placeholder)
+                            storyStatusView!!.pause()
                         }
                     })
             } else {
@@ -264,11 +263,11 @@ class StatusStoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
 
                     override fun onStart() {
                         super.onStart()
-                        storyStatusView!!.pause()
                     }
 
                     override fun onLoadStarted(placeholder: Drawable?) {
                         super.onLoadStarted(placeholder)
+                        storyStatusView!!.pause()
                     }
                 })
         }
@@ -302,11 +301,11 @@ class StatusStoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
 
                     override fun onStart() {
                         super.onStart()
-                        storyStatusView!!.pause()
                     }
 
                     override fun onLoadStarted(placeholder: Drawable?) {
                         super.onLoadStarted(placeholder)
+                        storyStatusView!!.pause()
                     }
                 })
         } else {
@@ -316,7 +315,7 @@ class StatusStoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops the progress timer held in the companion once this view is torn down.
+        // Stops this view's progress timer once the view is torn down.
         storyStatusView!!.destroy()
     }
 

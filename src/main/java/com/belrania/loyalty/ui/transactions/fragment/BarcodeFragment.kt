@@ -127,14 +127,14 @@ class BarcodeFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
             // elements.
             val baseUserModel = objectUser.let { objectUser[1] }
             if (baseUserModel.data != null) {
-                writePreferenceDataString(Constants.PrefKeys.PREF_USER_ID, baseUserModel.data!!.id!!)
-                writePreferenceDataString(Constants.PrefKeys.PREF_FNAME, baseUserModel.data!!.nameModel!!.first!!)
-                writePreferenceDataString(Constants.PrefKeys.PREF_LNAME, baseUserModel.data!!.nameModel!!.last!!)
-                writePreferenceDataString(Constants.PrefKeys.PREF_PATRONYMIC, baseUserModel.data!!.nameModel!!.middle!!)
-                writePreferenceDataString(Constants.PrefKeys.PREF_EMAILID, baseUserModel.data!!.email!!)
-                writePreferenceDataString(Constants.PrefKeys.PREF_BALANCE, baseUserModel.data!!.balance!!)
+                writePreferenceDataString(Constants.PrefKeys.PREF_USER_ID, baseUserModel.data!!.id ?: "")
+                writePreferenceDataString(Constants.PrefKeys.PREF_FNAME, baseUserModel.data!!.nameModel?.first ?: "")
+                writePreferenceDataString(Constants.PrefKeys.PREF_LNAME, baseUserModel.data!!.nameModel?.last ?: "")
+                writePreferenceDataString(Constants.PrefKeys.PREF_PATRONYMIC, baseUserModel.data!!.nameModel?.middle ?: "")
+                writePreferenceDataString(Constants.PrefKeys.PREF_EMAILID, baseUserModel.data!!.email ?: "")
+                writePreferenceDataString(Constants.PrefKeys.PREF_BALANCE, baseUserModel.data!!.balance ?: "")
                 // The balance is shown as received, followed by the ruble sign.
-                binding!!.tvBonus.text = baseUserModel.data!!.balance!! + " ₽"
+                binding!!.tvBonus.text = (baseUserModel.data!!.balance ?: "") + " ₽"
             } else {
                 snakbarDailog(mainActivity!!, getString(R.string.internal_server_error))
             }

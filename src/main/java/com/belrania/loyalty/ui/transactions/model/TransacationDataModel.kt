@@ -79,8 +79,8 @@ class TransacationDataModel() : Parcelable {
         }
     }
 
-    fun getDate() {
-        Utils.parseDateToddMMyyyy(datetime.toString())
+    fun getDate(): String {
+        return Utils.parseDateToddMMyyyy(datetime.toString())
     }
 
 }
