@@ -11,7 +11,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.belrania.beepnvisit.comman.writePreferenceDataBoolean
 import com.belrania.beepnvisit.comman.writePreferenceDataString
+import com.belrania.loyalty.data.remote.ApiCallBackInterface
 import com.belrania.loyalty.stub.ApiStandIn
+import com.belrania.loyalty.utility.Constants
 import com.belrania.loyalty.utility.Constants.PrefKeys
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -93,6 +95,12 @@ object AppRun {
         if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
+    }
+
+    /** Hands [screen] the answer [json] as ApiCall hands one on: in the shared response map. */
+    fun answer(screen: ApiCallBackInterface, json: String) {
+        AppApplication.getResponseMap()[Constants.API_RESPONSE] = json
+        screen.getOnApiResponse(AppApplication.getResponseMap())
     }
 
     /** The text of the last message the app showed (snakbarDailog's toast). */

@@ -8,6 +8,7 @@ import com.belrania.loyalty.ui.transactions.activity.HomeActivity
 import com.belrania.loyalty.utility.Constants.PrefKeys
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A user logged in as after job 4 (code requested and confirmed at the stand-in over HTTP, token and
@@ -33,8 +34,11 @@ object LoggedIn {
     }
 
     /** Starts Home as the splash starts it, once its Barcode tab has stored the balance. */
-    fun startHome(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    fun startHome(): HomeActivity = startHomeController().get()
+
+    /** The same, keeping the controller that moves Home through its lifecycle. */
+    fun startHomeController(): ActivityController<HomeActivity> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         AppRun.runUntil { readPreferencesDataString(PrefKeys.PREF_BALANCE, "") != "" }
         return home
     }

@@ -1,7 +1,6 @@
 package com.belrania.loyalty.ui.home
 
 import android.widget.ImageView
-import com.belrania.loyalty.AppApplication
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.data.remote.ApiCall
@@ -12,7 +11,6 @@ import com.belrania.loyalty.ui.home.fragment.ShopeListFragment
 import com.belrania.loyalty.ui.transactions.model.StoreDataModel
 import com.belrania.loyalty.ui.transactions.fragment.BarcodeFragment
 import com.belrania.loyalty.ui.LoggedIn
-import com.belrania.loyalty.utility.Constants
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -49,9 +47,7 @@ class ShopeListFragmentTest {
     @Test
     fun emptyListsEachGetTheEmptyPlaceholder() {
         val shops = HomeRun.openShops(HomeRun.loggedInHome())
-        AppApplication.getResponseMap()[Constants.API_RESPONSE] =
-            """[{"status":1,"data":{"list":[]}},{"status":1,"data":{"list":[]}}]"""
-        shops.getOnApiResponse(AppApplication.getResponseMap())
+        AppRun.answer(shops, """[{"status":1,"data":{"list":[]}},{"status":1,"data":{"list":[]}}]""")
         HomeRun.idle(0)
         for (list in listOf(R.id.rvPromotions, R.id.rvShopList)) {
             assertEquals(listOf(shops.getString(R.string.nothing_here)), AppRun.texts(rv(shops.requireView(), list)).distinct())
@@ -63,8 +59,7 @@ class ShopeListFragmentTest {
         val shops = HomeRun.openShops(HomeRun.loggedInHome())
         val stores = AppRun.post("stores.get", """{"id":0}""", LoggedIn.token()).getAsJsonObject("data").getAsJsonArray("list")
         val list = JsonArray().apply { repeat(10) { addAll(stores) }; add(JsonParser().parse("""{"id":"9","name":"Kiosk","logo":""}""")) }
-        AppApplication.getResponseMap()[Constants.API_RESPONSE] = """[{"status":1,"data":{"list":[]}},{"status":1,"data":{"list":$list}}]"""
-        shops.getOnApiResponse(AppApplication.getResponseMap())
+        AppRun.answer(shops, """[{"status":1,"data":{"list":[]}},{"status":1,"data":{"list":$list}}]""")
         val rows = rv(shops.requireView(), R.id.rvShopList)
         val shown = { (0 until rows.childCount).map { rows.getChildAt(it) } }
         val loaded = { shown().all { (it.tag as StoreDataModel).logo.isNullOrEmpty() || it.findViewById<ImageView>(R.id.ivShop).drawable != null } }

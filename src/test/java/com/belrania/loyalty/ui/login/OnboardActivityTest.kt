@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.belrania.beepnvisit.comman.readPreferencesDataBoolean
-import com.belrania.loyalty.AppApplication
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.ui.login.activity.LoginPhoneActivity
@@ -90,8 +89,7 @@ class OnboardActivityTest {
     fun aFailedSlidesAnswerStillLetsSkipOpenLogin() {
         AppRun.api
         val onboard = Robolectric.buildActivity(OnboardActivity::class.java).setup().get()
-        AppApplication.getResponseMap()[Constants.API_RESPONSE] = """[{"status":0,"error":{"code":1,"message":"Try later"}}]"""
-        onboard.getOnApiResponse(AppApplication.getResponseMap())
+        AppRun.answer(onboard, """[{"status":0,"error":{"code":1,"message":"Try later"}}]""")
         assertEquals(onboard.getString(R.string.internal_server_error), AppRun.lastMessage())
         onboard.findViewById<TextView>(R.id.tvSkip).performClick()
         assertEquals(LoginPhoneActivity::class.java.name, shadowOf(onboard).nextStartedActivity.component!!.className)

@@ -7,13 +7,11 @@ import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.belrania.loyalty.AppApplication
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.ui.LoggedIn
 import com.belrania.loyalty.ui.notifications.adapter.NotificationListAdapter
 import com.belrania.loyalty.ui.notifications.fragment.NotificationListFragment
-import com.belrania.loyalty.utility.Constants
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,9 +54,7 @@ class NotificationListFragmentTest {
         val fragment = LoggedIn.tab(LoggedIn.home(), 3) as NotificationListFragment
         val rows = fragment.requireView().findViewById<RecyclerView>(R.id.rvNotification)
         AppRun.runUntil { rows.adapter is NotificationListAdapter }
-        val answer = AppApplication.getResponseMap()
-        answer[Constants.API_RESPONSE] = """[{"status":1,"data":{"notification_list":$list}}]"""
-        fragment.getOnApiResponse(answer)
+        AppRun.answer(fragment, """[{"status":1,"data":{"notification_list":$list}}]""")
         AppRun.runUntil { rows.childCount > 0 }
         return rows
     }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belrania.beepnvisit.comman.readPreferencesDataString
-import com.belrania.loyalty.AppApplication
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
 import com.belrania.loyalty.data.remote.ApiCall
@@ -15,7 +14,6 @@ import com.belrania.loyalty.ui.LoggedIn
 import com.belrania.loyalty.ui.profile.fragment.ProfileEditFragment
 import com.belrania.loyalty.ui.profile.fragment.ProfileFragment
 import com.belrania.loyalty.ui.transactions.activity.HomeActivity
-import com.belrania.loyalty.utility.Constants
 import com.belrania.loyalty.utility.Constants.PrefKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -71,10 +69,8 @@ class ProfileFragmentTest {
         val home = LoggedIn.home()
         val profile = LoggedIn.tab(home, 4) as ProfileFragment
         AppRun.runUntil { text(profile.requireView(), R.id.etPhone).isNotEmpty() }
-        val answer = AppApplication.getResponseMap()
-        answer[Constants.API_RESPONSE] = """[{"status":1,"data":{"id":"5","name":{"first":"Anna","last":"Orlova"},
-            "email":"anna@example.com","phone":"79005550011","balance":"40"}}]"""
-        profile.getOnApiResponse(answer)
+        AppRun.answer(profile, """[{"status":1,"data":{"id":"5","name":{"first":"Anna","last":"Orlova"},
+            "email":"anna@example.com","phone":"79005550011","balance":"40"}}]""")
         assertEquals(listOf("Anna", "Orlova", "", "anna@example.com", "79005550011", "40 ₽"), shown(profile.requireView()))
     }
 

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.belrania.beepnvisit.comman.readPreferencesDataString
 import com.belrania.loyalty.AppRun
 import com.belrania.loyalty.R
+import com.belrania.loyalty.ui.LoggedIn
 import com.belrania.loyalty.ui.home.HomeRun
 import com.belrania.loyalty.ui.home.HomeRun.idle
 import com.belrania.loyalty.ui.home.HomeRun.names
@@ -17,11 +17,9 @@ import com.belrania.loyalty.ui.home.HomeRun.rv
 import com.belrania.loyalty.ui.home.HomeRun.tap
 import com.belrania.loyalty.ui.stories.fragment.StatusStoriesFragment
 import com.belrania.loyalty.ui.transactions.activity.HomeActivity
-import com.belrania.loyalty.utility.Constants.PrefKeys
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -106,8 +104,7 @@ class StatusStoriesFragmentTest {
     @Test
     fun aStoryLeftForAnotherAppMovesOnWhenTheAppReturns() {
         AppRun.logIn(HomeRun.PHONE)
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        AppRun.runUntil { readPreferencesDataString(PrefKeys.PREF_BALANCE, "") != "" }
+        val controller = LoggedIn.startHomeController()
         val story = open(controller.get(), HomeRun.openShops(controller.get()).requireView(), 0)
         controller.pause().stop().restart().start().resume()
         idle(3000)
