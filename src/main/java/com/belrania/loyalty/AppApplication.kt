@@ -103,10 +103,10 @@ class AppApplication : Application() {
         initImageLoader(contextInstance!!)
 
         EmojiManager.install(EmojiOneProvider())
-        initInterCome()
+        initIntercom()
     }
 
-    private fun initInterCome(){
+    private fun initIntercom(){
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID")
     }
 

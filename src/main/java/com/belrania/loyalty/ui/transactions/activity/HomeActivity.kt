@@ -26,7 +26,7 @@ import io.intercom.android.sdk.identity.Registration
 class HomeActivity : AppCompatActivity(), View.OnClickListener {
     private var activity: Activity? = null
     private var tlMainCategory: TabLayout? = null
-    private var isIntecomeOpen = false
+    private var isIntercomOpen = false
     /**
      * Last tab that showed a fragment, restored in onResume after the messenger closes; starts on
      * the barcode tab.
@@ -94,7 +94,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
                     navigateToFragmentWithHide(fragment)
                     selectedIndex = 0
                 } else if (position == 1) {
-                    openIntecomeChat()
+                    openIntercomChat()
                 } else if (position == 2) {
                     selectedIndex = 2
                     fragment = BarcodeFragment()
@@ -143,8 +143,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         Intercom.client().registerIdentifiedUser(registration)
     }
 
-    fun openIntecomeChat() {
-        isIntecomeOpen = true
+    fun openIntercomChat() {
+        isIntercomOpen = true
         Intercom.client().displayMessenger()
     }
 
@@ -197,10 +197,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (isIntecomeOpen) {
+        if (isIntercomOpen) {
             // Cleared first so only the first resume after the messenger re-selects a tab;
             // selecting a different tab reloads its fragment through the listener.
-            isIntecomeOpen = false
+            isIntercomOpen = false
             val tab = tlMainCategory!!.getTabAt(selectedIndex)
             tab?.select()
         }
