@@ -24,6 +24,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 
+import com.belrania.loyalty.BuildConfig
 import com.belrania.loyalty.R
 import com.belrania.loyalty.ui.splash.SplashActivity
 import com.belrania.loyalty.ui.transactions.activity.HomeActivity
@@ -242,9 +243,8 @@ object Utils {
         if (null == v) {
             return
         }
-        // 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays
-        // up.
-        inputManager.hideSoftInputFromWindow(v.getWindowToken(), 2)
+        // HIDE_NOT_ALWAYS leaves up a keyboard that the user opened explicitly.
+        inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     fun hideKeyboardWithDialog(mContext: Context) {
@@ -266,7 +266,7 @@ object Utils {
     fun hideSoftKeyboardWhenNeeded(activity: Activity) {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (imm.isActive && activity.currentFocus != null) {
-            imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 2)
+            imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 
@@ -441,9 +441,9 @@ object Utils {
     }
 
     fun checkRadioButtonValidation(radioGroup: RadioGroup, errorMessage: String): String {
-        // -1 means no button in the group is checked. As with the other validators, "" means
-        // valid.
-        return if (radioGroup.checkedRadioButtonId != -1) {
+        // View.NO_ID means no button in the group is checked. As with the other validators, ""
+        // means valid.
+        return if (radioGroup.checkedRadioButtonId != View.NO_ID) {
             ""
         } else {
             errorMessage
@@ -583,7 +583,7 @@ object Utils {
 
     fun getAppVersion(activity: SplashActivity): Int {
 
-        return 36
+        return BuildConfig.VERSION_CODE
     }
 
 

@@ -212,8 +212,8 @@ class ShopDetailsFragment : Fragment(), ApiCallBackInterface,
         val storyListmyNew = addStoryPosition(promotionsListArray)
         val mFragment = StatusStoriesFragment()
         val arguments = Bundle()
-        arguments.putParcelableArrayList("statusStoriesResources", storyListmyNew)
-        arguments.putParcelable("statusStoriesDuration", storyListmyNew[position])
+        arguments.putParcelableArrayList(StatusStoriesFragment.STATUS_RESOURCES_KEY, storyListmyNew)
+        arguments.putParcelable(StatusStoriesFragment.STATUS_DURATION_KEY, storyListmyNew[position])
         mFragment.setArguments(arguments)
         Utils.addNextFragmentWithAnimationHome(mainActivity, mFragment, this, false)
     }

@@ -236,9 +236,9 @@ class ShopeListFragment : Fragment(), ApiCallBackInterface, PromotionsListAdapte
 
         val statusStoriesFragment = StatusStoriesFragment()
         val bundle = Bundle()
-        bundle.putParcelableArrayList("statusStoriesResources", storyListmyNew)
+        bundle.putParcelableArrayList(StatusStoriesFragment.STATUS_RESOURCES_KEY, storyListmyNew)
         // position indexes storyListmyNew, so it must lie within the loaded stories list.
-        bundle.putParcelable("statusStoriesDuration", storyListmyNew.get(position))
+        bundle.putParcelable(StatusStoriesFragment.STATUS_DURATION_KEY, storyListmyNew.get(position))
         statusStoriesFragment.arguments = bundle
         Utils.addNextFragmentWithAnimationHome(
             mainActivity!!,

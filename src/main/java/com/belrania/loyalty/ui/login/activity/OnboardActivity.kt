@@ -111,11 +111,11 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
     fun FullScreencall() {
         // SDK 12–18 hide the navigation bar. From 19 on, sticky immersive mode lets a swipe show the
         // navigation bar briefly before it hides again.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // lower api
             val v: View = this.window.decorView
             v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             val decorView = getWindow().getDecorView()
             val uiOptions = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -161,9 +161,8 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
 
                 try {
                     // removePrefix() returns the string unchanged when it lacks this exact prefix.
-                    // Flag 0 is Base64.DEFAULT.
                     val str = slideList[position].background.toString().removePrefix("data:jpg;base64")
-                    val imageBytes = Base64.decode(str, 0)
+                    val imageBytes = Base64.decode(str, Base64.DEFAULT)
                     Glide.with(applicationContext).asBitmap().load(imageBytes)
                             .into(findViewById<ImageView>(R.id.ivBg))
                 } catch (exception: Exception) {

@@ -70,9 +70,9 @@ class IntroFragment : Fragment() {
         if (!sliderDataModel.background.isNullOrEmpty()) {
             try {
                 val encodedString = sliderDataModel.background.toString().removePrefix("data:jpg;base64")
-                // Flag 0 is Base64.DEFAULT. Malformed input throws, and the catch below leaves the
-                // slide without a background instead of crashing.
-                var imageBytes = Base64.decode(encodedString, 0)
+                // Malformed input throws, and the catch below leaves the slide without a background
+                // instead of crashing.
+                val imageBytes = Base64.decode(encodedString, Base64.DEFAULT)
 
                 Glide.with(requireActivity()).asBitmap().load(imageBytes)
                     .into(requireView().findViewById<ImageView>(R.id.ivBg))
