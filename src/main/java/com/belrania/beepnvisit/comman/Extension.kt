@@ -248,7 +248,7 @@ fun startActivityForResult(currentActivity: Activity, targetActivity: Class<Any>
 fun snakbarDailog(mContext: Context, tMessage: String) {
     val inflater = LayoutInflater.from(mContext)
     val viewContent = inflater.inflate(R.layout.snakbarcustom, null)
-    val tvMessage = viewContent.findViewById<View>(R.id.toast_body) as TextView
+    val tvMessage = viewContent.findViewById<TextView>(R.id.toast_body)
     tvMessage.text = tMessage
     val toast = Toast(mContext)
     // Spans the full screen width at the bottom. The layout must hold a TextView with id
@@ -280,7 +280,7 @@ fun setLangRecreate(langval: String?, activity: Activity) {
     val config = resources.getConfiguration()
     // A null langval throws NullPointerException. This sets the process-wide default locale and
     // changes the activity's resources in place without recreating it.
-    var locale = Locale(langval)
+    val locale = Locale(langval)
     Locale.setDefault(locale)
 
     config.setLocale(locale)

@@ -68,7 +68,7 @@ class CustomProgressDialog private constructor() {
                 if (mCustomProgressDialog == null) {
                     mCustomProgressDialog = CustomProgressDialog()
                 }
-                return mCustomProgressDialog as CustomProgressDialog
+                return mCustomProgressDialog!!
             }
     }
 }

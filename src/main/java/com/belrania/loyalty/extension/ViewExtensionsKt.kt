@@ -115,14 +115,13 @@ fun Context.showSnackBar(
                             com.belrania.loyalty.R.color.colorAppTheme
                     )
             )
-            val viewNew = snack.view
-            // If the lookup does not return a TextView, this cast throws before show() is reached.
+            // If the lookup does not return a TextView, this throws before show() is reached.
             val tv =
-                    viewNew.findViewById(com.belrania.loyalty.R.id.snackbar_text) as TextView
+                    snack.view.findViewById<TextView>(com.belrania.loyalty.R.id.snackbar_text)
             tv.gravity = Gravity.CENTER_HORIZONTAL
             snack.show()
         } else {
-            Toast.makeText(this, "" + msg, Toast.LENGTH_LONG).show()
+            Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -144,9 +143,8 @@ fun View.showSnackBarWithAction(msg: String, actionLabel: String, mContext: Cont
                 com.belrania.loyalty.R.color.colorAppTheme
             )
         )
-        val viewNew = snack.view
         val tv =
-            viewNew.findViewById(com.belrania.loyalty.R.id.snackbar_text) as TextView
+            snack.view.findViewById<TextView>(com.belrania.loyalty.R.id.snackbar_text)
         tv.gravity = Gravity.CENTER_HORIZONTAL
         snack.setAction(actionLabel) {
             actionCallBack.onSnackAction(any)

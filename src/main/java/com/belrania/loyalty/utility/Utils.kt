@@ -279,12 +279,11 @@ object Utils {
     }
 
     fun writeLog(detail: String) {
-        Log.d("Log==", "" + detail)
+        Log.d("Log==", detail)
     }
 
     fun checkSDCardAvalibility(): Boolean? {
-        val isSDPresent = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
-        return isSDPresent
+        return Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
     }
 
 
@@ -433,7 +432,7 @@ object Utils {
      */
     fun checkIsEmpty(name: String): Boolean {
         // True only for an empty name.
-        return !(!TextUtils.isEmpty(name))
+        return TextUtils.isEmpty(name)
     }
 
     fun getResourceString(context: Activity, strMessage: Int): String {

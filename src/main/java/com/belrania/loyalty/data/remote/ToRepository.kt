@@ -126,7 +126,7 @@ class ToRepository private constructor(var mContext: Context) {
                 // The dialog is dismissed before parsing. If parsing or the cast throws, RxJava
                 // routes the exception to the error lambda, which posts null.
                 dismissProgressDialog()
-                val baseModelRepo = Utils.convertJsonToClass(AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!, BaseModel::class.java) as BaseModel
+                val baseModelRepo = Utils.convertJsonToClass(AppApplication.getResponseMap()[Constants.API_RESPONSE]!!, BaseModel::class.java) as BaseModel
                 if (baseModelRepo != null) {
                     if (baseModelRepo.status != null) {
                         if (baseModelRepo.status == 1) {
@@ -177,7 +177,7 @@ class ToRepository private constructor(var mContext: Context) {
                 Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                 dismissProgressDialog()
-                val baseModelRepo = Utils.convertJsonToClass(AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!, BaseModel::class.java) as BaseModel
+                val baseModelRepo = Utils.convertJsonToClass(AppApplication.getResponseMap()[Constants.API_RESPONSE]!!, BaseModel::class.java) as BaseModel
                 if (baseModelRepo != null) {
                     if (baseModelRepo.status != null) {
                         if (baseModelRepo.status == 1) {
@@ -258,7 +258,7 @@ class ToRepository private constructor(var mContext: Context) {
                             Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                             dismissProgressDialog()
-                            val baseModelRepo = Utils.convertJsonToClass(AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!, BaseModel::class.java) as BaseModel
+                            val baseModelRepo = Utils.convertJsonToClass(AppApplication.getResponseMap()[Constants.API_RESPONSE]!!, BaseModel::class.java) as BaseModel
                             if (baseModelRepo != null) {
                                 if (baseModelRepo.status != null) {
                                     if (baseModelRepo.status == 1) {
@@ -304,7 +304,7 @@ class ToRepository private constructor(var mContext: Context) {
                 Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                 dismissProgressDialog()
-                val baseModelRepo = Utils.convertJsonToClass(AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!, BaseModel::class.java) as BaseModel
+                val baseModelRepo = Utils.convertJsonToClass(AppApplication.getResponseMap()[Constants.API_RESPONSE]!!, BaseModel::class.java) as BaseModel
                 if (baseModelRepo != null) {
                     if (baseModelRepo.status != null) {
                         if (baseModelRepo.status == 1) {
@@ -357,7 +357,7 @@ class ToRepository private constructor(var mContext: Context) {
                     // This endpoint answers with a JSON array, and only its first element is
                     // checked. An empty array throws here and ends in the error lambda, so the
                     // LiveData gets null.
-                    val baseModelRepoArr = Utils.convertJsonToClass(AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!, Array<BaseModel>::class.java) as Array<BaseModel>
+                    val baseModelRepoArr = Utils.convertJsonToClass(AppApplication.getResponseMap()[Constants.API_RESPONSE]!!, Array<BaseModel>::class.java) as Array<BaseModel>
                     val baseModelRepo = baseModelRepoArr[0]
                         if (baseModelRepo != null) {
                             if (baseModelRepo.status != null) {
@@ -385,7 +385,7 @@ class ToRepository private constructor(var mContext: Context) {
                 }
             AppApplication.addCompositeDisposable(disposable)
         } else {
-            val composite = apiService!!.postBodyApiCall(str_token!!, map)
+            val composite = apiService!!.postBodyApiCall(str_token, map)
             val disposable = composite.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ call: String ->
@@ -395,7 +395,7 @@ class ToRepository private constructor(var mContext: Context) {
                     Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                     dismissProgressDialog()
-                    val baseModelRepoArr = Utils.convertJsonToClass(AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!, Array<BaseModel>::class.java) as Array<BaseModel>
+                    val baseModelRepoArr = Utils.convertJsonToClass(AppApplication.getResponseMap()[Constants.API_RESPONSE]!!, Array<BaseModel>::class.java) as Array<BaseModel>
                     val baseModelRepo = baseModelRepoArr[0]
                     if (baseModelRepo != null) {
                         if (baseModelRepo.status != null) {
@@ -444,7 +444,7 @@ class ToRepository private constructor(var mContext: Context) {
         fun getInstance(mContext: Context): ToRepository {
             if (repository == null)
                 repository = ToRepository(mContext)
-            return repository as ToRepository
+            return repository!!
         }
 
         /**

@@ -66,7 +66,6 @@ class SplashActivity : AppCompatActivity() {
      * This Method is used to change statusbar color
      */
     fun updateStatusbarColor() {
-        val window = window
         // clear FLAG_TRANSLUCENT_STATUS flag:
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window

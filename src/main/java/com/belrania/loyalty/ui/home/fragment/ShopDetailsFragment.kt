@@ -157,7 +157,7 @@ class ShopDetailsFragment : Fragment(), ApiCallBackInterface,
         skeletonScreen.hide()
         // The body is read from the shared response map in AppApplication, not from apiResponse; a
         // missing entry for Constants.API_RESPONSE throws here.
-        val responseString: String = AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!
+        val responseString: String = AppApplication.getResponseMap()[Constants.API_RESPONSE]!!
         // The JSON must be an array with at least one element; only the first element is used, and
         // an empty array throws at [0].
         val baseModelRepo = (Utils.convertJsonToClass(

@@ -165,12 +165,11 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
         // Any response other than OTP confirmation is treated as a successful code send or resend,
         // so it restarts the countdown and shows a send message.
         if (apiResponse[Constants.API_URL] == Constants.ApiUrl.API_OTP_CONFIRM || apiResponse[Constants.API_URL] == Constants.ApiUrl.API_OTP_CONFIRM_EMAIL) {
-            val registerResponse = AppApplication.getResponseMap()
-            val responseTo = registerResponse!![Constants.API_RESPONSE]!!
+            val responseTo = AppApplication.getResponseMap()[Constants.API_RESPONSE]!!
             val baseModelRepoMain = Utils.convertJsonToClass(responseTo, Array<OtpMainModel>::class.java) as Array<OtpMainModel>
             // Only the first element of the response array is used.
             val baseModelRepo = baseModelRepoMain[0]
-            if (baseModelRepo != null && baseModelRepo!!.status != null) {
+            if (baseModelRepo != null && baseModelRepo.status != null) {
 
                 // Both branches store the token and contact, but only a filled profile sets the
                 // login flag and opens HomeActivity; otherwise the user goes on to

@@ -112,8 +112,8 @@ class RegisterPhoneActivity : BaseActivity(), ApiCallBackInterface {
         dismissProgressDialog()
         // The body comes from AppApplication's response map, not the apiResponse argument; a
         // missing map or entry throws.
-        val response = AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!
-        val responseMap = Utils.convertJsonToClass(response as String, Array<BaseModel>::class.java) as Array<BaseModel>
+        val response = AppApplication.getResponseMap()[Constants.API_RESPONSE]!!
+        val responseMap = Utils.convertJsonToClass(response, Array<BaseModel>::class.java) as Array<BaseModel>
         // Only the first element is read; an empty array throws.
         val baseModelRepo = responseMap[0]
         baseModelRepo?.let {

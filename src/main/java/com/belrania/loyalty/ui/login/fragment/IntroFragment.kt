@@ -1,7 +1,6 @@
 package com.belrania.loyalty.ui.login.fragment
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +42,7 @@ class IntroFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // This requires arguments set by newInstance. A missing model fails here with a
         // NullPointerException.
-        sliderDataModel = requireArguments().getParcelable<Parcelable>(MODEL)!! as SliderDataModel
+        sliderDataModel = requireArguments().getParcelable<SliderDataModel>(MODEL)!!
         mPage = requireArguments().getInt(PAGE)
     }
 

@@ -145,7 +145,7 @@ class NotificationListFragment : Fragment(), ApiCallBackInterface,
         skeletonScreen!!.hide()
         // The body is read from the application-wide response map under Constants.API_RESPONSE,
         // not from apiResponse.
-        val response = AppApplication.getResponseMap()!![Constants.API_RESPONSE]!!
+        val response = AppApplication.getResponseMap()[Constants.API_RESPONSE]!!
         // The JSON is parsed as an array, and only its first element is used.
         val baseModelRepo: NotificationMainModel? = (Utils.convertJsonToClass(
             response,

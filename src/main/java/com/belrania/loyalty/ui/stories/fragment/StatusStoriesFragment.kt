@@ -77,7 +77,7 @@ class StatusStoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
             container,
             false
         )
-        image = view.findViewById<View>(R.id.image) as ImageView
+        image = view.findViewById(R.id.image)
         tvTitle = view.findViewById(R.id.tvTitle)
         tvDes = view.findViewById(R.id.tvDes)
         tvView = view.findViewById(R.id.tvView)

@@ -178,7 +178,6 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
 
     fun updateStatusbarColor() {
         // And To Change The Statusbar Color
-        val window = this.window
 
 // clear FLAG_TRANSLUCENT_STATUS flag:
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)

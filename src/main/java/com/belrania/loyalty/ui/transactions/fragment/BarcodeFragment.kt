@@ -95,7 +95,7 @@ class BarcodeFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
         // apiResponse argument.
         val objectResponse: Array<BarcodeMainModel> = Utils.convertJsonToClass(AppApplication.responseMap!![Constants.API_RESPONSE]!!, Array<BarcodeMainModel>::class.java) as Array<BarcodeMainModel>
         if (objectResponse.isNotEmpty()) {
-            val baseModelRepo = objectResponse.let { objectResponse[0] }
+            val baseModelRepo = objectResponse[0]
             if (baseModelRepo.errorModel != null && baseModelRepo.errorModel!!.code != null) {
                 // On error code 7 the login flag and access token are cleared and the login screen
                 // is started. The return skips the barcode and user handling.
@@ -125,7 +125,7 @@ class BarcodeFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
             // The same response array is parsed a second time as user models. Element 0 holds the
             // barcode and element 1 holds the user record, so the user part needs at least two
             // elements.
-            val baseUserModel = objectUser.let { objectUser[1] }
+            val baseUserModel = objectUser[1]
             if (baseUserModel.data != null) {
                 writePreferenceDataString(Constants.PrefKeys.PREF_USER_ID, baseUserModel.data!!.id ?: "")
                 writePreferenceDataString(Constants.PrefKeys.PREF_FNAME, baseUserModel.data!!.nameModel?.first ?: "")

@@ -118,7 +118,7 @@ class TransactionDetailsFragment : Fragment(), ApiCallBackInterface, View.OnClic
     override fun getOnApiResponse(apiResponse: HashMap<String, String>) {
         // The payload is read from AppApplication.responseMap under API_RESPONSE, not from the
         // apiResponse argument.
-        var transactionListRespose = AppApplication.responseMap!![Constants.API_RESPONSE] as String
+        var transactionListRespose = AppApplication.responseMap!![Constants.API_RESPONSE]!!
         var resultEntityList : Array<TransactionListMainModel> = Utils.convertJsonToClass(transactionListRespose, Array<TransactionListMainModel>::class.java) as Array<TransactionListMainModel>
         val model = resultEntityList[0]
     }

@@ -86,7 +86,7 @@ class TransactionListFragment() : Fragment(),
         // Ties the app-wide response handling to this view's lifecycle before the request starts.
         AppApplication.setLifecycleOwner(getViewLifecycleOwner())
         val userId = readPreferencesDataString(Constants.PrefKeys.PREF_USER_ID, "")
-        mViewModel!!.getTransacationListApi()
+        mViewModel.getTransacationListApi()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -170,12 +170,12 @@ class TransactionListFragment() : Fragment(),
             ) as Array<TransactionListMainModel>
         val baseModelUser: TransactionListMainModel? =
             baseModelRepoMain[0]
-        if (baseModelUser != null && baseModelUser!!.transactionListModel != null) {
+        if (baseModelUser != null && baseModelUser.transactionListModel != null) {
             val trPaginationList =
-                baseModelUser!!.transactionListModel!!.transacationList
+                baseModelUser.transactionListModel!!.transacationList
             if (trPaginationList!!.size > 0) {
                 transacationListArray!!.clear()
-                transacationListArray = baseModelUser!!.transactionListModel!!.transacationList
+                transacationListArray = baseModelUser.transactionListModel!!.transacationList
                 transactionListAdapter!!.addData(transacationListArray!!)
                 binding!!.fragmentViewtripSwiperefresh.isEnabled = true
             } else {
