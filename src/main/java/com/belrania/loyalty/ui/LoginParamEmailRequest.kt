@@ -3,8 +3,8 @@ package com.belrania.loyalty.ui
 import com.google.gson.annotations.SerializedName
 
 /**
- * Property is named phone but is serialized under the "email" key.
+ * The email value goes out as is, with no format check here.
  */
 data class LoginParamEmailRequest (
-    @SerializedName("email") val phone: String?
+    @SerializedName("email") val email: String?
 )

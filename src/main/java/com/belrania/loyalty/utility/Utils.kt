@@ -538,16 +538,16 @@ object Utils {
         return mGson.fromJson(strResponse, type)
     }
 
-    fun showValidationMessage(loginActivity: Context, valMessage: String, mParentView: View?) {
+    fun showValidationMessage(context: Context, valMessage: String, mParentView: View?) {
 
-        Toast.makeText(loginActivity, valMessage, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, valMessage, Toast.LENGTH_SHORT).show()
     }
-    fun showValidationMessage(loginActivity: Context, valMessage: String) {
+    fun showValidationMessage(context: Context, valMessage: String) {
 
-        Toast.makeText(loginActivity, valMessage, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, valMessage, Toast.LENGTH_SHORT).show()
     }
-    fun getHashKey(loginActivity: Context): String {
-        val appSignatureHelper = AppSignatureHelper(loginActivity)
+    fun getHashKey(context: Context): String {
+        val appSignatureHelper = AppSignatureHelper(context)
         return appSignatureHelper.getAppSignatures().get(0)
     }
 

@@ -56,7 +56,7 @@ class ApiCall {
             }
         }
 
-        fun callGetApiWithParamTstatusTMsg(
+        fun callGetApiWithParamAnyStatus(
                 mContext: Context,
                 apiUrl: String,
                 apiCallBack: ApiCallBackInterface,
@@ -65,7 +65,7 @@ class ApiCall {
             try {
                 apiLiveDataHashMap =
                         ToRepository.getInstance(mContext)
-                                .getApiRequestWithParamTStatusMmsg(apiUrl, map)
+                                .getApiRequestWithParamAnyStatus(apiUrl, map)
                 observeViewModel(apiCallBack)
             } catch (e: Exception) {
                 Logs.logDebug("Exception error" + e.message)

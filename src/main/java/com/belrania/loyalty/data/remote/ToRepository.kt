@@ -111,16 +111,16 @@ class ToRepository private constructor(var mContext: Context) {
         // The token defaults to an empty string. The !! throws only if the preference helper
         // itself returns null.
         val str_token = readPreferencesDataString(Constants.PrefKeys.PREF_ACCESS_TOKEN, "")
-        val composite = apiService!!.getApiCall(strUrl, str_token!!)
+        val single = apiService!!.getApiCall(strUrl, str_token!!)
         // The LiveData gets a value only when status == 1, and that value is the shared
         // application response map. A non-1 status shows a snackbar and posts nothing. A transport
         // error posts null.
-        val disposable = composite.subscribeOn(Schedulers.io())
+        val disposable = single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ call: String ->
+            .subscribe({ response: String ->
 
                 AppApplication.getResponseMap()[Constants.API_URL] = strUrl
-                AppApplication.getResponseMap()[Constants.API_RESPONSE] = call
+                AppApplication.getResponseMap()[Constants.API_RESPONSE] = response
                 Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                 // The dialog is dismissed before parsing. If parsing or the cast throws, RxJava
@@ -167,13 +167,13 @@ class ToRepository private constructor(var mContext: Context) {
     fun getApiRequestWithParam(strUrl: String, map: HashMap<String, String>): MutableLiveData<HashMap<String, String>> {
         val apiHashmap = MutableLiveData<HashMap<String, String>>()
         val str_token = readPreferencesDataString(Constants.PrefKeys.PREF_ACCESS_TOKEN, "")
-        val composite = apiService!!.getApiCallWithParam(strUrl, str_token!!, map)
-        val disposable = composite.subscribeOn(Schedulers.io())
+        val single = apiService!!.getApiCallWithParam(strUrl, str_token!!, map)
+        val disposable = single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ call: String ->
+            .subscribe({ response: String ->
 
                 AppApplication.getResponseMap()[Constants.API_URL] = strUrl
-                AppApplication.getResponseMap()[Constants.API_RESPONSE] = call
+                AppApplication.getResponseMap()[Constants.API_RESPONSE] = response
                 Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                 dismissProgressDialog()
@@ -211,16 +211,16 @@ class ToRepository private constructor(var mContext: Context) {
      * Posts the response map whatever the status, and never shows a snackbar. The progress dialog
      * is dismissed only on error, so on success the caller must dismiss it.
      */
-    fun getApiRequestWithParamTStatusMmsg(strUrl: String, map: HashMap<String, String>): MutableLiveData<HashMap<String, String>> {
+    fun getApiRequestWithParamAnyStatus(strUrl: String, map: HashMap<String, String>): MutableLiveData<HashMap<String, String>> {
         val apiHashmap = MutableLiveData<HashMap<String, String>>()
         val str_token = readPreferencesDataString(Constants.PrefKeys.PREF_ACCESS_TOKEN, "")
-        val composite = apiService!!.getApiCallWithParam(strUrl, str_token!!, map)
-        val disposable = composite.subscribeOn(Schedulers.io())
+        val single = apiService!!.getApiCallWithParam(strUrl, str_token!!, map)
+        val disposable = single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ call: String ->
+            .subscribe({ response: String ->
 
                 AppApplication.getResponseMap()[Constants.API_URL] = strUrl
-                AppApplication.getResponseMap()[Constants.API_RESPONSE] = call
+                AppApplication.getResponseMap()[Constants.API_RESPONSE] = response
                 Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                 apiHashmap.value = AppApplication.getResponseMap()
@@ -247,14 +247,14 @@ class ToRepository private constructor(var mContext: Context) {
         val sourceFile = File(image)
         val mFile = RequestBody.create("image/*".toMediaTypeOrNull(), sourceFile)
         val fileToUpload = MultipartBody.Part.createFormData("profile", sourceFile.path, mFile)
-        val composite = apiService!!.postApiCallMultipart(strUrl, str_token!!, map, fileToUpload)
-        val disposable = composite!!.subscribeOn(Schedulers.io())
+        val single = apiService!!.postApiCallMultipart(strUrl, str_token!!, map, fileToUpload)
+        val disposable = single!!.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { call: String ->
+                        { response: String ->
 
                             AppApplication.getResponseMap()[Constants.API_URL] = strUrl
-                            AppApplication.getResponseMap()[Constants.API_RESPONSE] = call
+                            AppApplication.getResponseMap()[Constants.API_RESPONSE] = response
                             Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                             dismissProgressDialog()
@@ -294,13 +294,13 @@ class ToRepository private constructor(var mContext: Context) {
     fun postApiRequest(strUrl: String, map: HashMap<String, String>): MutableLiveData<HashMap<String, String>> {
         val apiHashmap = MutableLiveData<HashMap<String, String>>()
         val str_token = readPreferencesDataString(Constants.PrefKeys.PREF_ACCESS_TOKEN, "")
-        val composite = apiService!!.postApiCall(strUrl, str_token!!, map)
-        val disposable = composite.subscribeOn(Schedulers.io())
+        val single = apiService!!.postApiCall(strUrl, str_token!!, map)
+        val disposable = single.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ call: String ->
+            .subscribe({ response: String ->
 
                 AppApplication.getResponseMap()[Constants.API_URL] = strUrl
-                AppApplication.getResponseMap()[Constants.API_RESPONSE] = call
+                AppApplication.getResponseMap()[Constants.API_RESPONSE] = response
                 Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                 dismissProgressDialog()
@@ -344,13 +344,13 @@ class ToRepository private constructor(var mContext: Context) {
         // A null or empty token selects the call without an auth header. Neither branch passes
         // strUrl to the service. It is only recorded in the response map.
         if (str_token.isNullOrEmpty()) {
-            val composite = apiService!!.postBodyApiWithoutHeaderCall(map)
-            val disposable = composite.subscribeOn(Schedulers.io())
+            val single = apiService!!.postBodyApiWithoutHeaderCall(map)
+            val disposable = single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ call: String ->
+                .subscribe({ response: String ->
 
                     AppApplication.getResponseMap()[Constants.API_URL] = strUrl
-                    AppApplication.getResponseMap()[Constants.API_RESPONSE] = call
+                    AppApplication.getResponseMap()[Constants.API_RESPONSE] = response
                     Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                     dismissProgressDialog()
@@ -385,13 +385,13 @@ class ToRepository private constructor(var mContext: Context) {
                 }
             AppApplication.addCompositeDisposable(disposable)
         } else {
-            val composite = apiService!!.postBodyApiCall(str_token, map)
-            val disposable = composite.subscribeOn(Schedulers.io())
+            val single = apiService!!.postBodyApiCall(str_token, map)
+            val disposable = single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ call: String ->
+                .subscribe({ response: String ->
 
                     AppApplication.getResponseMap()[Constants.API_URL] = strUrl
-                    AppApplication.getResponseMap()[Constants.API_RESPONSE] = call
+                    AppApplication.getResponseMap()[Constants.API_RESPONSE] = response
                     Utils.writeLog(mContext, Constants.API_RESPONSE)
 
                     dismissProgressDialog()

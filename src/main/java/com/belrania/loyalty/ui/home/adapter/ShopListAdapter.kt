@@ -22,11 +22,11 @@ class ShopListAdapter(mContext: Context, arrayList: ArrayList<StoreDataModel>, p
     private var context: Context? = mContext
     var onItemClickListener: OnItemClickListener? = null
 
-    private var tripList: ArrayList<StoreDataModel>? = arrayList
+    private var itemList: ArrayList<StoreDataModel>? = arrayList
 
 
     interface OnItemClickListener {
-        fun onItemShopClick(viewModel: StoreDataModel)
+        fun onItemShopClick(model: StoreDataModel)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShopListAdapter.ViewHolder {
@@ -38,13 +38,13 @@ class ShopListAdapter(mContext: Context, arrayList: ArrayList<StoreDataModel>, p
 
     override fun onBindViewHolder(holder: ShopListAdapter.ViewHolder, position: Int) {
         // The position is always below the count reported from this same list.
-        val model = tripList!![position]
+        val model = itemList!![position]
         holder.bind(model, position)
     }
 
 
     override fun getItemCount(): Int {
-        return tripList!!.size
+        return itemList!!.size
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -87,7 +87,7 @@ class ShopListAdapter(mContext: Context, arrayList: ArrayList<StoreDataModel>, p
      * new list may differ in size from the old one.
      */
     fun addData(list: ArrayList<StoreDataModel>) {
-        this.tripList = list
+        this.itemList = list
         notifyDataSetChanged()
     }
 

@@ -206,14 +206,14 @@ class ShopDetailsFragment : Fragment(), ApiCallBackInterface,
         binding.lifecycleOwner = viewLifecycleOwner
     }
 
-    override fun onItemClick(viewModel: StoryListDataModel, position: Int) {
+    override fun onItemClick(model: StoryListDataModel, position: Int) {
         // This numbers the same list objects in place, so the clicked item keeps its index in the
         // list passed on.
-        val storyListmyNew = addStoryPosition(promotionsListArray)
+        val storyList = addStoryPosition(promotionsListArray)
         val mFragment = StatusStoriesFragment()
         val arguments = Bundle()
-        arguments.putParcelableArrayList(StatusStoriesFragment.STATUS_RESOURCES_KEY, storyListmyNew)
-        arguments.putParcelable(StatusStoriesFragment.STATUS_DURATION_KEY, storyListmyNew[position])
+        arguments.putParcelableArrayList(StatusStoriesFragment.STATUS_RESOURCES_KEY, storyList)
+        arguments.putParcelable(StatusStoriesFragment.STATUS_DURATION_KEY, storyList[position])
         mFragment.setArguments(arguments)
         Utils.addNextFragmentWithAnimationHome(mainActivity, mFragment, this, false)
     }
@@ -221,12 +221,12 @@ class ShopDetailsFragment : Fragment(), ApiCallBackInterface,
     /**
      * Assigns each item its index as pos; for example, three stories get 0, 1 and 2.
      */
-    private fun addStoryPosition(storyListmy: ArrayList<StoryListDataModel>): ArrayList<StoryListDataModel> {
+    private fun addStoryPosition(storyList: ArrayList<StoryListDataModel>): ArrayList<StoryListDataModel> {
         var pos = 0
-        for (i in storyListmy.indices) {
-            storyListmy[i].pos = pos
+        for (i in storyList.indices) {
+            storyList[i].pos = pos
             pos++
         }
-        return storyListmy
+        return storyList
     }
 }

@@ -59,8 +59,8 @@ class ShopeListFragment : Fragment(), ApiCallBackInterface, PromotionsListAdapte
 
     private fun initView() {
         // With no stored balance this shows only " ₽".
-        val bonuss = readPreferencesDataString(Constants.PrefKeys.PREF_BALANCE, "")
-        binding!!.tvBonus.setText(bonuss + " ₽")
+        val balance = readPreferencesDataString(Constants.PrefKeys.PREF_BALANCE, "")
+        binding!!.tvBonus.setText(balance + " ₽")
 
         binding!!.clOpenBarcode.setOnClickListener(this)
 
@@ -231,14 +231,14 @@ class ShopeListFragment : Fragment(), ApiCallBackInterface, PromotionsListAdapte
 
     }
 
-    override fun onItemClick(viewModel: StoryListDataModel, position: Int) {
-        val storyListmyNew: ArrayList<StoryListDataModel> = addStoryPosition(storiesListArray!!)
+    override fun onItemClick(model: StoryListDataModel, position: Int) {
+        val storyList: ArrayList<StoryListDataModel> = addStoryPosition(storiesListArray!!)
 
         val statusStoriesFragment = StatusStoriesFragment()
         val bundle = Bundle()
-        bundle.putParcelableArrayList(StatusStoriesFragment.STATUS_RESOURCES_KEY, storyListmyNew)
-        // position indexes storyListmyNew, so it must lie within the loaded stories list.
-        bundle.putParcelable(StatusStoriesFragment.STATUS_DURATION_KEY, storyListmyNew.get(position))
+        bundle.putParcelableArrayList(StatusStoriesFragment.STATUS_RESOURCES_KEY, storyList)
+        // position indexes storyList, so it must lie within the loaded stories list.
+        bundle.putParcelable(StatusStoriesFragment.STATUS_DURATION_KEY, storyList.get(position))
         statusStoriesFragment.arguments = bundle
         Utils.addNextFragmentWithAnimationHome(
             mainActivity!!,
@@ -252,16 +252,16 @@ class ShopeListFragment : Fragment(), ApiCallBackInterface, PromotionsListAdapte
      * Numbers each story with its index, in place, on the list passed in. Three stories get pos 0,
      * 1 and 2, and the same list is returned.
      */
-    private fun addStoryPosition(storyListmy: ArrayList<StoryListDataModel>): ArrayList<StoryListDataModel> {
+    private fun addStoryPosition(storyList: ArrayList<StoryListDataModel>): ArrayList<StoryListDataModel> {
         var pos = 0
-        for (i in 0..storyListmy.size-1){
-            storyListmy.get(i).pos = (pos)
+        for (i in 0..storyList.size-1){
+            storyList.get(i).pos = (pos)
             pos++
         }
-        return storyListmy
+        return storyList
     }
 
-    override fun onItemShopClick(viewModel: StoreDataModel) {
+    override fun onItemShopClick(model: StoreDataModel) {
         // Clicks within 1500 ms of the last accepted one are dropped so a double tap opens only
         // one details screen. elapsedRealtime is monotonic, so changing the wall clock cannot
         // affect this.
@@ -269,17 +269,17 @@ class ShopeListFragment : Fragment(), ApiCallBackInterface, PromotionsListAdapte
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
-        val manageCardFragment = ShopDetailsFragment()
+        val shopDetailsFragment = ShopDetailsFragment()
         val bundle = Bundle()
-        bundle.putParcelable(getString(R.string.bdl_model), viewModel)
-        manageCardFragment.arguments = bundle
+        bundle.putParcelable(getString(R.string.bdl_model), model)
+        shopDetailsFragment.arguments = bundle
         // Request code 555 identifies results from the details screen; onActivityResult only
         // passes them to super.
-        manageCardFragment.setTargetFragment(this, 555)
+        shopDetailsFragment.setTargetFragment(this, 555)
 
         Utils.addNextFragmentWithAnimationHome(
             mainActivity!!,
-            manageCardFragment,
+            shopDetailsFragment,
             this,
             false
         )

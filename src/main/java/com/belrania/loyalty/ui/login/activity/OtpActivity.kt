@@ -34,7 +34,7 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
 
     private var mParentView: View? = null
     private var binding: ActivityOtpNumberBinding? = null
-    var phoneNumberAndEmil: String? = null
+    var phoneNumberOrEmail: String? = null
     private var isResend: Boolean = false
 
     /**
@@ -57,7 +57,7 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
         updateLanguage()
         AppApplication.setActivity(this)
         if (intent != null) {
-            phoneNumberAndEmil = intent.getStringExtra(getString(R.string.bdl_phone_email))
+            phoneNumberOrEmail = intent.getStringExtra(getString(R.string.bdl_phone_email))
             // If the flag extra is missing, the value is treated as a phone number.
             isPhoneOrEmail = intent.getBooleanExtra(getString(R.string.bdl_is_phone_email), true)
         }
@@ -68,9 +68,9 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
         handler.postDelayed({
             // True means the value is a phone number; false means an email address.
             if (isPhoneOrEmail) {
-                viewModel.callLoginApi("7$phoneNumberAndEmil")
+                viewModel.callLoginApi("7$phoneNumberOrEmail")
             } else {
-                viewModel.callLoginApiEmailId(phoneNumberAndEmil!!)
+                viewModel.callLoginApiEmailId(phoneNumberOrEmail!!)
             }
         }, 2000)
     }
@@ -98,9 +98,9 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
                     if (s.toString().length == 4) {
                         mCode = itActivityBinding.pinview.text.toString()
                         if (isPhoneOrEmail && mCode.isNotEmpty()) {
-                            viewModel.callOtpVerifyApi("7$phoneNumberAndEmil", mCode)
+                            viewModel.callOtpVerifyApi("7$phoneNumberOrEmail", mCode)
                         } else if (mCode.isNotEmpty()) {
-                            viewModel.callOtpVerifyEmailApi(phoneNumberAndEmil, mCode)
+                            viewModel.callOtpVerifyEmailApi(phoneNumberOrEmail, mCode)
                         }
                     }
                 }
@@ -126,10 +126,10 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
         )
         // Resend stays disabled for 30 seconds, and the label updates once per second.
         timer = object : CountDownTimer(30000, 1000) {
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 14500 ms left shows as 14.
-                var seocnd = p0 / 1000
-                binding!!.tvSecond.setText("" + seocnd + " сек.")
+                val seconds = millisUntilFinished / 1000
+                binding!!.tvSecond.setText("" + seconds + " сек.")
             }
 
             override fun onFinish() {
@@ -180,9 +180,9 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
                     if(isPhoneOrEmail){
                         // The number is stored as entered, without the "7" prefix that API calls
                         // add.
-                        writePreferenceDataString(Constants.PrefKeys.PREF_PHONE, phoneNumberAndEmil!!)
+                        writePreferenceDataString(Constants.PrefKeys.PREF_PHONE, phoneNumberOrEmail!!)
                     }else{
-                        writePreferenceDataString(Constants.PrefKeys.PREF_EMAILID, phoneNumberAndEmil!!)
+                        writePreferenceDataString(Constants.PrefKeys.PREF_EMAILID, phoneNumberOrEmail!!)
                     }
 
                     startAppActivity(
@@ -193,9 +193,9 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
                 } else {
                     writePreferenceDataString(Constants.PrefKeys.PREF_ACCESS_TOKEN, baseModelRepo.data!!.token.toString())
                     if(isPhoneOrEmail){
-                        writePreferenceDataString(Constants.PrefKeys.PREF_PHONE, phoneNumberAndEmil!!)
+                        writePreferenceDataString(Constants.PrefKeys.PREF_PHONE, phoneNumberOrEmail!!)
                     }else{
-                        writePreferenceDataString(Constants.PrefKeys.PREF_EMAILID, phoneNumberAndEmil!!)
+                        writePreferenceDataString(Constants.PrefKeys.PREF_EMAILID, phoneNumberOrEmail!!)
                     }
                     startAppActivity(
                         this@OtpActivity,
@@ -234,14 +234,14 @@ class OtpActivity : BaseActivity(), ApiCallBackInterface {
         when (v) {
             binding!!.tvResend -> {
                 // Nothing is sent when the phone or email value is null or empty.
-                if (isPhoneOrEmail && !phoneNumberAndEmil.isNullOrEmpty()) {
+                if (isPhoneOrEmail && !phoneNumberOrEmail.isNullOrEmpty()) {
                     // Marks the next send response as a resend so the matching message is shown;
                     // it is cleared once that message appears.
                     isResend = true
-                    viewModel.callLoginApi("7" + phoneNumberAndEmil)
-                } else if (!phoneNumberAndEmil.isNullOrEmpty()) {
+                    viewModel.callLoginApi("7" + phoneNumberOrEmail)
+                } else if (!phoneNumberOrEmail.isNullOrEmpty()) {
                     isResend = true
-                    viewModel.callLoginApiEmailId(phoneNumberAndEmil!!)
+                    viewModel.callLoginApiEmailId(phoneNumberOrEmail!!)
                 }
             }
 

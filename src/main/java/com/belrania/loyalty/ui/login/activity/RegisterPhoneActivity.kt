@@ -113,9 +113,9 @@ class RegisterPhoneActivity : BaseActivity(), ApiCallBackInterface {
         // The body comes from AppApplication's response map, not the apiResponse argument; a
         // missing map or entry throws.
         val response = AppApplication.getResponseMap()[Constants.API_RESPONSE]!!
-        val responseMap = Utils.convertJsonToClass(response, Array<BaseModel>::class.java) as Array<BaseModel>
+        val baseModelRepoArr = Utils.convertJsonToClass(response, Array<BaseModel>::class.java) as Array<BaseModel>
         // Only the first element is read; an empty array throws.
-        val baseModelRepo = responseMap[0]
+        val baseModelRepo = baseModelRepoArr[0]
         baseModelRepo?.let {
             // Only status 1 stores the login flag and opens HomeActivity; any other status stays
             // on this screen with no message.

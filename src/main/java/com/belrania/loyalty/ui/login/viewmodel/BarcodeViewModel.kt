@@ -25,12 +25,12 @@ class BarcodeViewModel(private val apiCallBackInterface: ApiCallBackInterface) :
             showProgressDialog()
 
             val userRequestWithparm = getUserDetailsRequest(0)
-            val empetyrequest = MainRequestWithoutParams()
+            val emptyRequest = MainRequestWithoutParams()
 
             val barcodeRequest =
                 MainRequest(
                     Constants.ApiUrl.API_GET_QR_CODE,
-                    empetyrequest
+                    emptyRequest
                 )
 
             val userRequest =
@@ -40,13 +40,13 @@ class BarcodeViewModel(private val apiCallBackInterface: ApiCallBackInterface) :
                 )
             // The list is sent as built, QR request first and user data second, under the single
             // API_GET_QR_CODE key.
-            val bookingRequest: ArrayList<MainRequest> = ArrayList()
-            bookingRequest.add(barcodeRequest)
-            bookingRequest.add(userRequest)
+            val request: ArrayList<MainRequest> = ArrayList()
+            request.add(barcodeRequest)
+            request.add(userRequest)
 
             ApiCall.callPostBodyApi(
                 AppApplication.activity.applicationContext, Constants.ApiUrl.API_GET_QR_CODE,
-                apiCallBackInterface, bookingRequest
+                apiCallBackInterface, request
             )
         }catch (e : java.lang.Exception)
         {

@@ -95,13 +95,13 @@ class LoginPhoneViewModel(private val apiCallBackInterface: ApiCallBackInterface
             val loginParamRequest = LoginParamRequest(phoneNumber)
             val loginParamMainRequest =
                 MainRequest(Constants.ApiUrl.API_LOGIN, loginParamRequest)
-            val bookingRequest: ArrayList<MainRequest> = ArrayList()
-            bookingRequest.add(loginParamMainRequest)
+            val request: ArrayList<MainRequest> = ArrayList()
+            request.add(loginParamMainRequest)
             ApiCall.callPostBodyApi(
                 AppApplication.activity.applicationContext,
                 Constants.ApiUrl.API_LOGIN,
                 apiCallBackInterface,
-                bookingRequest
+                request
             )
         } catch (e: Exception) {
             // A null message is appended as the text "null".
@@ -116,13 +116,13 @@ class LoginPhoneViewModel(private val apiCallBackInterface: ApiCallBackInterface
             val loginParamRequest = LoginParamEmailRequest(email)
             val loginParamMainRequest =
                 MainRequest(Constants.ApiUrl.API_LOGIN_EMAIL, loginParamRequest)
-            val bookingRequest: ArrayList<MainRequest> = ArrayList()
-            bookingRequest.add(loginParamMainRequest)
+            val request: ArrayList<MainRequest> = ArrayList()
+            request.add(loginParamMainRequest)
             ApiCall.callPostBodyApi(
                 AppApplication.activity.applicationContext,
                 Constants.ApiUrl.API_LOGIN_EMAIL,
                 apiCallBackInterface,
-                bookingRequest
+                request
             )
         } catch (e: Exception) {
             Logs.logDebug("Exception error"+e.message)
@@ -136,13 +136,13 @@ class LoginPhoneViewModel(private val apiCallBackInterface: ApiCallBackInterface
             val loginParamRequest = MainRequestWithoutParams()
             val loginParamMainRequest =
                 MainRequest(Constants.ApiUrl.API_GET_INTRO_SLIDERS, loginParamRequest)
-            val bookingRequest: ArrayList<MainRequest> = ArrayList()
-            bookingRequest.add(loginParamMainRequest)
+            val request: ArrayList<MainRequest> = ArrayList()
+            request.add(loginParamMainRequest)
             ApiCall.callPostBodyApi(
                 AppApplication.activity.applicationContext,
                 Constants.ApiUrl.API_GET_INTRO_SLIDERS,
                 apiCallBackInterface,
-                bookingRequest
+                request
             )
         } catch (e: Exception) {
             Logs.logDebug("Exception error"+e.message)

@@ -32,13 +32,13 @@ class OtpViewModel(private val apiCallBackInterface: ApiCallBackInterface) : Vie
             val loginParamRequest = OtpParamRequest(phoneNumber, otpNumber)
             val loginParamMainRequest =
                 MainRequest(Constants.ApiUrl.API_OTP_CONFIRM, loginParamRequest)
-            val bookingRequest: ArrayList<MainRequest> = ArrayList()
-            bookingRequest.add(loginParamMainRequest)
+            val request: ArrayList<MainRequest> = ArrayList()
+            request.add(loginParamMainRequest)
             ApiCall.callPostBodyApi(
                 AppApplication.activity.applicationContext,
                 Constants.ApiUrl.API_OTP_CONFIRM,
                 apiCallBackInterface,
-                bookingRequest
+                request
             )
         } catch (e: Exception) {
             // e.message.toString() logs "null" when the exception has no message.
@@ -56,13 +56,13 @@ class OtpViewModel(private val apiCallBackInterface: ApiCallBackInterface) : Vie
             val loginParamRequest = OtpParamRequestEmail(emailId, otpNumber)
             val loginParamMainRequest =
                 MainRequest(Constants.ApiUrl.API_OTP_CONFIRM_EMAIL, loginParamRequest)
-            val bookingRequest: ArrayList<MainRequest> = ArrayList()
-            bookingRequest.add(loginParamMainRequest)
+            val request: ArrayList<MainRequest> = ArrayList()
+            request.add(loginParamMainRequest)
             ApiCall.callPostBodyApi(
                 AppApplication.activity.applicationContext,
                 Constants.ApiUrl.API_OTP_CONFIRM,
                 apiCallBackInterface,
-                bookingRequest
+                request
             )
         } catch (e: Exception) {
             Utils.writeLog(e.message.toString())
@@ -81,13 +81,13 @@ class OtpViewModel(private val apiCallBackInterface: ApiCallBackInterface) : Vie
             val loginParamRequest = LoginParamRequest(phoneNumber)
             val loginParamMainRequest =
                 MainRequest(Constants.ApiUrl.API_LOGIN, loginParamRequest)
-            val bookingRequest: ArrayList<MainRequest> = ArrayList()
-            bookingRequest.add(loginParamMainRequest)
+            val request: ArrayList<MainRequest> = ArrayList()
+            request.add(loginParamMainRequest)
             ApiCall.callPostBodyApi(
                 AppApplication.activity.applicationContext,
                 Constants.ApiUrl.API_LOGIN,
                 apiCallBackInterface,
-                bookingRequest
+                request
             )
         } catch (e: Exception) {
             Logs.logDebug("Exception error"+e.message)
@@ -104,13 +104,13 @@ class OtpViewModel(private val apiCallBackInterface: ApiCallBackInterface) : Vie
             val loginParamRequest = LoginParamEmailRequest(email)
             val loginParamMainRequest =
                 MainRequest(Constants.ApiUrl.API_LOGIN_EMAIL, loginParamRequest)
-            val bookingRequest: ArrayList<MainRequest> = ArrayList()
-            bookingRequest.add(loginParamMainRequest)
+            val request: ArrayList<MainRequest> = ArrayList()
+            request.add(loginParamMainRequest)
             ApiCall.callPostBodyApi(
                 AppApplication.activity.applicationContext,
                 Constants.ApiUrl.API_LOGIN_EMAIL,
                 apiCallBackInterface,
-                bookingRequest
+                request
             )
         } catch (e: Exception) {
             Logs.logDebug("Exception error"+e.message)

@@ -27,13 +27,13 @@ import com.belrania.loyalty.utility.Utils
 import java.util.Locale
 
 class NotificationListAdapter(mContext: Context, arrayList: ArrayList<NotificationListDataModel>, private val activity: HomeActivity) : RecyclerView.Adapter<NotificationListAdapter.ViewHolder>() {
-    private var tripList: ArrayList<NotificationListDataModel>? = arrayList
+    private var itemList: ArrayList<NotificationListDataModel>? = arrayList
     private var context: Context? = mContext
 
 
     private var onItemClickListener: OnItemClickListener? = null
     interface OnItemClickListener {
-        fun onItemShopClick(viewModel: NotificationListDataModel)
+        fun onItemClick(model: NotificationListDataModel)
 
     }
 
@@ -75,12 +75,12 @@ class NotificationListAdapter(mContext: Context, arrayList: ArrayList<Notificati
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val model: NotificationListDataModel = tripList!![position]
+        val model: NotificationListDataModel = itemList!![position]
         holder.bind(model, position)
     }
 
     override fun getItemCount(): Int {
-        return tripList!!.size
+        return itemList!!.size
     }
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
@@ -89,7 +89,7 @@ class NotificationListAdapter(mContext: Context, arrayList: ArrayList<Notificati
 
     fun addData(list: ArrayList<NotificationListDataModel>) {
         // This keeps the caller's list, not a copy, so later changes to it show up here.
-        tripList = list
+        itemList = list
         notifyDataSetChanged()
     }
 

@@ -183,7 +183,7 @@ class NotificationListFragment : Fragment(), ApiCallBackInterface,
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onItemShopClick(viewModel: NotificationListDataModel) {
+    override fun onItemClick(model: NotificationListDataModel) {
         TODO("Not yet implemented")
     }
 

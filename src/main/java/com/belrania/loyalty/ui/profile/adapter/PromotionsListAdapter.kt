@@ -25,7 +25,7 @@ class PromotionsListAdapter(
 ) : RecyclerView.Adapter<PromotionsListAdapter.ViewHolder>() {
 
     private var context: Context? = mContext
-    private var tripList: ArrayList<StoryListDataModel>? = arrayList
+    private var itemList: ArrayList<StoryListDataModel>? = arrayList
 
     private var onItemClickListener: OnItemClickListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -35,14 +35,14 @@ class PromotionsListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // tripList is always non-null here because the constructor and addData take non-null
+        // itemList is always non-null here because the constructor and addData take non-null
         // lists.
-        val model = tripList!!.get(position)
+        val model = itemList!!.get(position)
         holder.bind(model, position)
     }
 
     override fun getItemCount(): Int {
-        return tripList!!.size
+        return itemList!!.size
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -89,12 +89,12 @@ class PromotionsListAdapter(
      * Keeps the passed list itself, not a copy, and redraws every row.
      */
     fun addData(list: ArrayList<StoryListDataModel>) {
-        this.tripList = list
+        this.itemList = list
         notifyDataSetChanged()
     }
 
     interface OnItemClickListener {
-        fun onItemClick(viewModel: StoryListDataModel, position: Int)
+        fun onItemClick(model: StoryListDataModel, position: Int)
     }
 
 }

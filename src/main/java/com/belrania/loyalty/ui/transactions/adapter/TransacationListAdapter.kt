@@ -23,12 +23,12 @@ class TransacationListAdapter(
 ) : RecyclerView.Adapter<TransacationListAdapter.ViewHolder>() {
 
     private var context: Context? = null
-    private var tripList: ArrayList<TransacationDataModel>? = null
+    private var itemList: ArrayList<TransacationDataModel>? = null
     private var onItemClickListener: OnItemClickListener? = null
 
     init {
         context = mContext
-        tripList = arrayList
+        itemList = arrayList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -38,12 +38,12 @@ class TransacationListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val model = tripList!![position]
+        val model = itemList!![position]
         holder.bind(model, position)
     }
 
     override fun getItemCount(): Int {
-        return tripList!!.size
+        return itemList!!.size
     }
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
@@ -54,7 +54,7 @@ class TransacationListAdapter(
      * Keeps the passed list itself, not a copy, and redraws every row.
      */
     fun addData(list: ArrayList<TransacationDataModel>) {
-        tripList=list
+        itemList=list
         this.notifyDataSetChanged()
     }
 
@@ -114,6 +114,6 @@ class TransacationListAdapter(
 
 
     interface OnItemClickListener {
-        fun onItemClick(viewModel: TransacationDataModel)
+        fun onItemClick(model: TransacationDataModel)
     }
 }

@@ -219,7 +219,7 @@ class TransactionListFragment() : Fragment(),
         transactionListAdapter!!.addData(transacationListArray!!)
     }
 
-    override fun onItemClick(viewModel: TransacationDataModel) {
+    override fun onItemClick(model: TransacationDataModel) {
         // Taps closer than 1500 ms to the last accepted one are dropped. For example, a tap at
         // 10,000 ms followed by one at 11,200 ms is ignored, while one at 11,600 ms opens details.
         // elapsedRealtime is used because wall-clock changes cannot affect it.
@@ -228,13 +228,13 @@ class TransactionListFragment() : Fragment(),
         }
         mLastClickTime = SystemClock.elapsedRealtime()
 
-        val tripDetailsFragment = TransactionDetailsFragment()
+        val transactionDetailsFragment = TransactionDetailsFragment()
         val bundle = Bundle()
-        bundle.putParcelable(getString(R.string.bdl_model), viewModel)
-        tripDetailsFragment.arguments = bundle
-        tripDetailsFragment.setTargetFragment(this, 555)
+        bundle.putParcelable(getString(R.string.bdl_model), model)
+        transactionDetailsFragment.arguments = bundle
+        transactionDetailsFragment.setTargetFragment(this, 555)
         Utils.addNextFragmentWithAnimationHome(
-            mainActivity!!, tripDetailsFragment, this, false
+            mainActivity!!, transactionDetailsFragment, this, false
         )
 
 
