@@ -11,8 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 /**
- * A user logged in as after job 4 (code requested and confirmed at the stand-in over HTTP, token and
- * login flag stored with the app's preference functions) whose profile is filled as after job 5,
+ * A user logged in (code requested and confirmed at the stand-in over HTTP, token and login flag
+ * stored with the app's preference functions) whose profile is filled as after registration,
  * then Home started as the splash starts it, once its Barcode tab has loaded.
  */
 object LoggedIn {

@@ -42,11 +42,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Jobs 6-9: Home's tabs, the barcode card, the transaction history and a transaction's details. */
+/** Home's tabs, the barcode card, the transaction history and a transaction's details. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
-    /** Logs in as after job 4 (the stand-in's code confirmed), then starts Home as the app does. */
+    /** Logs in (the stand-in's code confirmed), then starts Home as the app does. */
     private fun home(phone: String = "79001234567", token: String? = null): ActivityController<HomeActivity> {
         AppRun.logIn(phone)
         token?.let { writePreferenceDataString(PrefKeys.PREF_ACCESS_TOKEN, it) }

@@ -1,5 +1,3 @@
-@file:JvmName("ViewExtensionsKt")
-
 package com.belrania.loyalty.extension
 
 import android.content.Context

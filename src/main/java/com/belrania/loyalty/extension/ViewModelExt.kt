@@ -1,5 +1,3 @@
-@file:JvmName("ViewModelExtKt")
-
 package com.belrania.loyalty.extension
 
 import android.app.Activity
