@@ -276,8 +276,8 @@ fun handleDoubleClick(): Boolean {
 
 @SuppressLint("NewApi")
 fun setLangRecreate(langval: String?, activity: Activity) {
-    val resources = activity.getResources()
-    val config = resources.getConfiguration()
+    val resources = activity.resources
+    val config = resources.configuration
     // A null langval throws NullPointerException. This sets the process-wide default locale and
     // changes the activity's resources in place without recreating it.
     val locale = Locale(langval)
@@ -285,7 +285,7 @@ fun setLangRecreate(langval: String?, activity: Activity) {
 
     config.setLocale(locale)
 
-    activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics())
+    activity.resources.updateConfiguration(config, activity.resources.displayMetrics)
 }
 @SuppressLint("NewApi")
 fun setLangRecreateOld(langval: String?, activity: Activity) {

@@ -239,18 +239,18 @@ object Utils {
         val inputManager: InputMethodManager =
             mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // mContext must be an Activity, or this cast throws ClassCastException.
-        val v: View? = (mContext as Activity).getCurrentFocus()
+        val v: View? = (mContext as Activity).currentFocus
         if (null == v) {
             return
         }
         // HIDE_NOT_ALWAYS leaves up a keyboard that the user opened explicitly.
-        inputManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
+        inputManager.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
     fun hideKeyboardWithDialog(mContext: Context) {
         val inputManager: InputMethodManager =
             mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val v: View? = (mContext as Activity).getCurrentFocus()
+        val v: View? = (mContext as Activity).currentFocus
         if (null == v) {
             return
         }
@@ -318,7 +318,7 @@ object Utils {
         fragmentTransaction.add(R.id.fragment_home_flHome, targetedFragment)
         // The back stack entry is named by the target's simple class name. Two entries of the same
         // class therefore share a name.
-        fragmentTransaction.addToBackStack(targetedFragment.javaClass.getSimpleName())
+        fragmentTransaction.addToBackStack(targetedFragment.javaClass.simpleName)
         fragmentTransaction.hide(shooterFragment)
         fragmentTransaction.commit()
     }
@@ -401,8 +401,8 @@ object Utils {
             setSystemLocaleLegacy(config, locale)
         }
 
-        mContext.getResources()
-            .updateConfiguration(config, mContext.getResources().getDisplayMetrics())
+        mContext.resources
+            .updateConfiguration(config, mContext.resources.displayMetrics)
     }
 
 

@@ -58,7 +58,7 @@ class ShopDetailsFragment : Fragment(), ApiCallBackInterface,
         // The view model is created on first access here, using the factory above.
         binding.viewModel =  mViewModel
         initView()
-        return binding.getRoot()
+        return binding.root
     }
 
     private fun initView() {
@@ -137,7 +137,7 @@ class ShopDetailsFragment : Fragment(), ApiCallBackInterface,
 
     private fun initListRecyclerView() {
         promotionsListArray = ArrayList()
-        promotionsListAdapter = PromotionsListAdapter(mainActivity.getApplicationContext(), promotionsListArray, mainActivity)
+        promotionsListAdapter = PromotionsListAdapter(mainActivity.applicationContext, promotionsListArray, mainActivity)
         promotionsListAdapter.setOnItemClickListener(this)
         binding.rvPromotions.adapter = promotionsListAdapter
     }
@@ -214,7 +214,7 @@ class ShopDetailsFragment : Fragment(), ApiCallBackInterface,
         val arguments = Bundle()
         arguments.putParcelableArrayList(StatusStoriesFragment.STATUS_RESOURCES_KEY, storyList)
         arguments.putParcelable(StatusStoriesFragment.STATUS_DURATION_KEY, storyList[position])
-        mFragment.setArguments(arguments)
+        mFragment.arguments = arguments
         Utils.addNextFragmentWithAnimationHome(mainActivity, mFragment, this, false)
     }
 

@@ -117,10 +117,10 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
             v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
-            val decorView = getWindow().getDecorView()
+            val decorView = window.decorView
             val uiOptions = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
-            decorView.setSystemUiVisibility(uiOptions)
+            decorView.systemUiVisibility = uiOptions
         }
     }
 
@@ -186,7 +186,7 @@ class OnboardActivity : AppCompatActivity(), ApiCallBackInterface {
         addBottomDots(0)
         val fragmentManager: FragmentManager = supportFragmentManager
         introAdapter = IntroAdapter(fragmentManager, slideList)
-        viewPager!!.setAdapter(introAdapter)
+        viewPager!!.adapter = introAdapter
         viewPager!!.addOnPageChangeListener(onPageChangeListener)
         tvSkip!!.setOnClickListener { launchLoginScreen() }
         tvBack!!.setOnClickListener {

@@ -99,7 +99,7 @@ class ProfileFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding!!.setLifecycleOwner(this@ProfileFragment.viewLifecycleOwner)
+        binding!!.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun getOnApiResponseError() {
@@ -164,7 +164,7 @@ class ProfileFragment : Fragment(), ApiCallBackInterface, View.OnClickListener {
 
     private fun initToolbar() {
         mainActivity!!.setToolbar("", false )
-        binding!!.setLifecycleOwner(this@ProfileFragment.viewLifecycleOwner)
+        binding!!.lifecycleOwner = viewLifecycleOwner
     }
 
 }

@@ -68,7 +68,7 @@ class TransacationListAdapter(
         }
 
         fun bind(model: TransacationDataModel, position: Int) {
-            binding!!.setTransacationDataModel(model)
+            binding!!.transacationDataModel = model
             // Lets code holding only the row view read its model.
             itemView.tag = model
 

@@ -84,7 +84,7 @@ class TransactionListFragment() : Fragment(),
             return
         }
         // Ties the app-wide response handling to this view's lifecycle before the request starts.
-        AppApplication.setLifecycleOwner(getViewLifecycleOwner())
+        AppApplication.setLifecycleOwner(viewLifecycleOwner)
         val userId = readPreferencesDataString(Constants.PrefKeys.PREF_USER_ID, "")
         mViewModel.getTransacationListApi()
     }
@@ -97,7 +97,7 @@ class TransactionListFragment() : Fragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding!!.setLifecycleOwner(viewLifecycleOwner)
+        binding!!.lifecycleOwner = viewLifecycleOwner
     }
 
     private fun setUpSkeletonView() {
@@ -270,6 +270,6 @@ class TransactionListFragment() : Fragment(),
 
     private fun initToolbar() {
         mainActivity!!.setToolbar("", false)
-        binding!!.setLifecycleOwner(getViewLifecycleOwner())
+        binding!!.lifecycleOwner = viewLifecycleOwner
     }
 }
