@@ -181,7 +181,7 @@ object Utils {
     /*****
      * Progress Dialog
      */
-    fun showProgressDialog1(
+    fun showProgressDialog(
         mActivity: Activity,
         message: String,
         isCancelable: Boolean
